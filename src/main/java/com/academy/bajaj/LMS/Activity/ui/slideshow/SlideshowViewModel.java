@@ -1,0 +1,16 @@
+package com.academy.bajaj.LMS.Activity.ui.slideshow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class SlideshowViewModel extends ViewModel {
+    private MutableLiveData<String> mText;
+    public SlideshowViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("This is slideshow fragment");
+    }
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

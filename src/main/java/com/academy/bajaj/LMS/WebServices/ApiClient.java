@@ -1,0 +1,58 @@
+package com.academy.bajaj.LMS.WebServices;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+public static int unique_id;
+  private static Retrofit retrofit;
+
+   /**
+    * A new Retrofit instance is built on every call. Endpoint paths in ApiService resolve against
+    * this base URL, which must end in "/".
+    */
+   private static Retrofit getRetrofitInstance() {
+    Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https://staging.example/IBApi/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
+
+    return retrofit;
+}
+
+    private static Retrofit getRetrofitInstanceTwo() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.lms.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        return retrofit;
+    }
+
+    /**
+     * Uses the same base URL as getRetrofitInstanceTwo.
+     */
+    private static Retrofit getRetrofitInstance_Sales() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.lms.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        return retrofit;
+    }
+
+/**
+ * Every ApiService obtained here targets the staging host.
+ */
+public static ApiService getApiService() {
+    return getRetrofitInstance().create(ApiService.class);
+}
+
+    public static ApiService getApiServiceTwo() {
+        return getRetrofitInstanceTwo().create(ApiService.class);
+    }
+
+    public static ApiService getApiService_Sales() {
+        return getRetrofitInstance_Sales().create(ApiService.class);
+    }
+}
