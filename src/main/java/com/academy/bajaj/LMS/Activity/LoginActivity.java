@@ -159,7 +159,7 @@ public class LoginActivity extends AppCompatActivity {
         Prefs.saveString(getApplicationContext(), "wsToken", loginDetailData.getToken());
         Log.d("dsfbf", String.valueOf(this.loginDetailData));
         commonSharedPreference.setLoggedin(true);
-        commonSharedPreference.setLoginSharedPref(this, this.loginDetailData);
+        commonSharedPreference.setLoginSharedPref(this, loginDetailData);
         Intent startMainPage = new Intent(LoginActivity.this, AfterLogins_RootScreen.class);
         startActivity(startMainPage);
         finish();

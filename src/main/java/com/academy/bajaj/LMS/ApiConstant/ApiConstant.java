@@ -59,4 +59,13 @@ public class ApiConstant {
      */
     public static final String COURSEAPI = "webservice/rest/server.php";
 
+    /**
+     * The URL with the scheme, host and port of the JVM property "api.server" (e.g.
+     * "http://127.0.0.1:8123") when it is set; the path stays. Unset, the URL stays as written.
+     */
+    public static String server(String url) {
+        String server = System.getProperty("api.server");
+        return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+    }
+
 }

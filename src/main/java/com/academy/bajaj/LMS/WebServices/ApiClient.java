@@ -1,5 +1,7 @@
 package com.academy.bajaj.LMS.WebServices;
 
+import com.academy.bajaj.LMS.ApiConstant.ApiConstant;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -13,7 +15,7 @@ public static int unique_id;
     */
    private static Retrofit getRetrofitInstance() {
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://staging.example/IBApi/")
+            .baseUrl(ApiConstant.server("https://staging.example/IBApi/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build();
 
@@ -22,7 +24,7 @@ public static int unique_id;
 
     private static Retrofit getRetrofitInstanceTwo() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.lms.example/")
+                .baseUrl(ApiConstant.server("https://www.lms.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -34,7 +36,7 @@ public static int unique_id;
      */
     private static Retrofit getRetrofitInstance_Sales() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.lms.example/")
+                .baseUrl(ApiConstant.server("https://www.lms.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.academy.bajaj.LMS.Activity.CourseListActivity;
 import com.academy.bajaj.LMS.Activity.LoginActivity;
 import com.academy.bajaj.LMS.Activity.RegistrationActivity;
+import com.academy.bajaj.LMS.ApiConstant.ApiConstant;
 import com.academy.bajaj.LMS.Model.CourseListModel.CourseListModel;
 import com.academy.bajaj.LMS.Model.LoginModel.LoginDetailData;
 import com.academy.bajaj.LMS.Model.LoginModel.LoginModel;
@@ -76,17 +77,17 @@ public class CallApi {
 
     //  RETROFIT OBJECT
 
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("https://staging.example/IBApi/").client(httpClient)
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConstant.server("https://staging.example/IBApi/")).client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson)).build();
 
     /**
      * This has the same base URL and client as retrofit_Sales, but each is its own instance, so
      * either URL can change alone. Retrofit rejects a base URL that does not end in "/".
      */
-    Retrofit retrofitMoodle = new Retrofit.Builder().baseUrl("https://academy.example/").client(httpClient)
+    Retrofit retrofitMoodle = new Retrofit.Builder().baseUrl(ApiConstant.server("https://academy.example/")).client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson)).build();
 
-    Retrofit retrofit_Sales = new Retrofit.Builder().baseUrl("https://academy.example/").client(httpClient)
+    Retrofit retrofit_Sales = new Retrofit.Builder().baseUrl(ApiConstant.server("https://academy.example/")).client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson)).build();
 
 

@@ -1,0 +1,19 @@
+package com.academy.bajaj.LMS.WebServices;
+
+import com.academy.bajaj.LMS.ApiConstant.ApiConstant;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit for the learning site, the host of ApiClient's second instance.
+ */
+public class RetrofitRequest {
+
+    public static Retrofit getRetrofitInstance() {
+        return new Retrofit.Builder()
+                .baseUrl(ApiConstant.server("https://www.lms.example/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
