@@ -89,10 +89,12 @@ public final class Host {
         main.idle();
     }
 
-    // OkHttp names the thread that runs a call "OkHttp <url>" while the call runs
+    // OkHttp names the thread that runs a call "OkHttp <url>" while the call runs; a dispatcher
+    // thread that is running but not yet renamed has a call just handed to it
     private static boolean busy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().startsWith("OkHttp http")) return true;
+            if (t.getName().equals("OkHttp Dispatcher") && t.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
     }

@@ -54,6 +54,7 @@ public class ReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
+        checkInternetConnection = getResources().getString(R.string.check_your_connection);
         commonSharedPreference = new CommonSharedPreference(getApplicationContext());
         spinner_courseList = (Spinner) findViewById(R.id.spinner_courseList);
         tv_total_user = (TextView) findViewById(R.id.tv_total_user);

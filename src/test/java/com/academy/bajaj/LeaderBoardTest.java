@@ -1,0 +1,91 @@
+package com.academy.bajaj;
+
+import static com.academy.bajaj.LmsScreens.dialogText;
+import static com.academy.bajaj.LmsScreens.home;
+import static com.academy.bajaj.LmsScreens.text;
+import static com.academy.bajaj.LmsScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.academy.bajaj.LMS.Activity.LeaderBoard.LeaderBoard_Activity;
+import com.academy.bajaj.LMS.Activity.home.Main_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubs.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardTest {
+
+    @Before
+    public void setUp() {
+        LmsScreens.online();
+    }
+
+    private static LeaderBoard_Activity board(String user, String password) {
+        Main_Activity home = home(user, password);
+        home.findViewById(R.id.bottomNav_leader).performClick();
+        return LmsScreens.next(LeaderBoard_Activity.class);
+    }
+
+    private static int shown(LeaderBoard_Activity board, int id) {
+        return board.findViewById(id).getVisibility();
+    }
+
+    // A trainer (role 16, MC) sees the MC country board; its three countries fill the top three.
+    @Test
+    public void trainerSeesCountryBoardPerPeriod() {
+        LeaderBoard_Activity board = board("trainer1", "Trainer@123");
+        assertEquals(View.GONE, shown(board, R.id.linear_courseSpinner));
+        assertEquals(View.VISIBLE, shown(board, R.id.linear_header));
+        RecyclerView rows = board.findViewById(R.id.rv_leaderBoard);
+        assertEquals(Arrays.asList("Belmora", "Arandia", "Corvia"), texts(rows, R.id.tv_countryName));
+        assertEquals(Arrays.asList("50%", "33%", "0%"), texts(rows, R.id.tv_goldpercentage));
+        assertEquals("Belmora", text(board, R.id.tv_country_frist));
+        assertEquals("Arandia", text(board, R.id.tv_country_second));
+        assertEquals("Corvia", text(board, R.id.tv_country_thrid));
+        assertEquals(View.VISIBLE, shown(board, R.id.ln_country_3));
+
+        board.findViewById(R.id.tv_week).performClick();
+        Host.settle();
+        assertEquals(Arrays.asList("Arandia", "Belmora", "Corvia"), texts(rows, R.id.tv_countryName));
+        assertEquals(Arrays.asList("100%", "100%", "0%"), texts(rows, R.id.tv_goldpercentage));
+    }
+
+    // Others pick a course: four salesmen (names and initials on top), one (the other slots
+    // hidden), none ("No Data found" dialog).
+    @Test
+    public void salesmanBoardPerCourseFillsTopThreeForFourOneAndNoEntries() {
+        LeaderBoard_Activity board = board("learner1", "Learn@123");
+        assertEquals(View.VISIBLE, shown(board, R.id.linear_courseSpinner));
+        assertEquals(View.GONE, shown(board, R.id.linear_header));
+        RecyclerView rows = board.findViewById(R.id.rv_leaderBoard);
+        assertEquals(Arrays.asList("Ana Rivas", "Carla Mendez", "Bruno Castillo", "Elena Soto"), texts(rows, R.id.tv_userName));
+        assertEquals("AR CM BC", text(board, R.id.tv_SalesMan_circle1) + " " + text(board, R.id.tv_SalesMan_circle2)
+                + " " + text(board, R.id.tv_SalesMan_circle3));
+        assertEquals("Bruno Castillo", text(board, R.id.tv_slaes_3_name));
+
+        Spinner course = board.findViewById(R.id.spinner_course);
+        course.setSelection(1);
+        Host.settle();
+        assertEquals(Arrays.asList("Bruno Castillo"), texts(rows, R.id.tv_userName));
+        assertEquals("Bruno Castillo", text(board, R.id.tv_slaes_1_name));
+        assertEquals(View.INVISIBLE, shown(board, R.id.ln_slaes_2));
+        assertEquals(View.INVISIBLE, shown(board, R.id.ln_slaes_3));
+
+        course.setSelection(2);
+        Host.settle();
+        assertEquals("No Data found on this course", dialogText(R.id.message));
+        assertEquals(View.GONE, shown(board, R.id.rv_leaderBoard));
+        assertEquals(View.GONE, shown(board, R.id.slaesTop_three));
+    }
+}

@@ -1,0 +1,135 @@
+package com.academy.bajaj;
+
+import static com.academy.bajaj.LmsScreens.click;
+import static com.academy.bajaj.LmsScreens.home;
+import static com.academy.bajaj.LmsScreens.menu;
+import static com.academy.bajaj.LmsScreens.started;
+import static com.academy.bajaj.LmsScreens.text;
+import static com.academy.bajaj.LmsScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.academy.bajaj.LMS.Activity.Language.LanguageActivity;
+import com.academy.bajaj.LMS.Activity.LeaderBoard.LeaderBoard_Activity;
+import com.academy.bajaj.LMS.Activity.LoginActivity;
+import com.academy.bajaj.LMS.Activity.Report.ReportActivity;
+import com.academy.bajaj.LMS.Activity.SocialMediaActivity;
+import com.academy.bajaj.LMS.Activity.home.Main_Activity;
+import com.academy.bajaj.LMS.Activity.ui.AfterLogins_RootScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import stubs.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class LmsHomeTest {
+
+    @Before
+    public void setUp() {
+        LmsScreens.online();
+    }
+
+    @Test
+    public void homeShowsWelcomeBadgeCoursesStatsAndLeaderboardBox() {
+        Main_Activity home = home("sales.mc1", "Sales@123");
+        assertEquals("Ana, Welcome Back!", text(home, R.id.tv_userHeader));
+        View badge = home.findViewById(R.id.badges_cardView);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("Sales Foundations", text(badge, R.id.tv_courseName));
+        assertEquals("Gold", text(badge, R.id.tv_badgesType));
+        RecyclerView courses = home.findViewById(R.id.rv_courses);
+        assertEquals(Arrays.asList("Sales Foundations"), texts(courses, R.id.tv_courseName));
+        assertEquals(Arrays.asList("100%"), texts(courses, R.id.tv_courseProgress));
+        assertEquals("100%", text(home, R.id.tv_stats_courseCompleted));
+        assertEquals("0", text(home, R.id.tvProgressCounter));
+        assertEquals("1", text(home, R.id.tv_completedCounter));
+        home.findViewById(R.id.leaderboard_box_ln).performClick();
+        started(LeaderBoard_Activity.class);
+    }
+
+    // Irene's courses: 50 %, 100 % and 99.01 % (100 of 101 modules): the sum drops fractions,
+    // 100 counts as completed, below 99 as in progress, and 99.01 in neither.
+    @Test
+    public void averageAndCountsOfCoursesAt100AndBetween99And100() {
+        Main_Activity home = home("learner1", "Learn@123");
+        RecyclerView courses = home.findViewById(R.id.rv_courses);
+        assertEquals(Arrays.asList("50%", "100%", "99%"), texts(courses, R.id.tv_courseProgress));
+        assertEquals("83%", text(home, R.id.tv_stats_courseCompleted));
+        assertEquals("1", text(home, R.id.tvProgressCounter));
+        assertEquals("1", text(home, R.id.tv_completedCounter));
+    }
+
+    @Test
+    public void menuSheetOpensEachEntryAndLogoutClearsTheSession() {
+        Main_Activity home = home("sales.mc1", "Sales@123");
+        home.findViewById(R.id.bottomNav_home).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.rl_menusheet_reports).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_menusheet_regisDashboard).getVisibility());
+        home.findViewById(R.id.rl_menusheet_dashboard).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
+        menu(home, R.id.rl_menusheet_Language);
+        started(LanguageActivity.class);
+        menu(home, R.id.rl_menusheet_mainDashboard);
+        started(AfterLogins_RootScreen.class);
+        assertTrue(home.isFinishing());
+
+        menu(home, R.id.rl_menusheet_logout);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        Intent login = started(LoginActivity.class);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(home.getSharedPreferences("Bajaj", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void socialSheetListsPlatformsAndItsLinkOpensInSocialMediaScreen() {
+        Main_Activity home = home("sales.mc1", "Sales@123");
+        home.findViewById(R.id.bottomNav_social).performClick();
+        for (String p : Arrays.asList("FACEBOOK", "YOUTUBE", "WEBSITE")) assertTrue(p, shows(home, p));
+        assertFalse(shows(home, "TWITTER"));
+        click(home, "WEBSITE");
+        click(home, "Booking Site");
+        SocialMediaActivity page = LmsScreens.next(SocialMediaActivity.class);
+        assertEquals("https://booking.example", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineHomeAndReportsToastCheckYourConnection() {
+        String check = "Please check your internet connection";
+        AfterLogins_RootScreen root = LmsScreens.login("trainer1", "Trainer@123");
+        Host.network(false);
+        click(root, "Learning");
+        Main_Activity home = LmsScreens.next(Main_Activity.class);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast(check));
+        menu(home, R.id.rl_menusheet_reports);
+        LmsScreens.next(ReportActivity.class);
+        assertEquals(check, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean shows(Main_Activity home, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+}

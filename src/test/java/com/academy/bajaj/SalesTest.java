@@ -1,0 +1,153 @@
+package com.academy.bajaj;
+
+import static com.academy.bajaj.SalesScreens.answer;
+import static com.academy.bajaj.SalesScreens.home;
+import static com.academy.bajaj.SalesScreens.next;
+import static com.academy.bajaj.SalesScreens.row;
+import static com.academy.bajaj.SalesScreens.started;
+import static com.academy.bajaj.SalesScreens.tap;
+import static com.academy.bajaj.SalesScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.academy.bajaj.COMPARE.CompareHome_Actvity;
+import com.academy.bajaj.LMS.Activity.LoginActivity;
+import com.academy.bajaj.LMS.Activity.ui.AfterLogins_RootScreen;
+import com.academy.bajaj.LMS.Preference.Prefs;
+import com.academy.bajaj.SALES.BookMark.BookMark_Activity;
+import com.academy.bajaj.SALES.ProductDetails.ProductDetails_Activity;
+import com.academy.bajaj.SALES.Sales_HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalesTest {
+
+    @Before
+    public void online() {
+        SalesScreens.online();
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.reccyle_productList);
+    }
+
+    @Test
+    public void salesHomeListsUserProductsReloadsInPickedLanguageAndOpensMenu() {
+        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        assertEquals(List.of("Velora 150", "Quintra 125"), texts(list(home), R.id.tv_productName));
+
+        Spinner language = home.findViewById(R.id.sp_language);
+        assertEquals("Español", language.getItemAtPosition(2));
+        language.setSelection(2);
+        Host.settle();
+        // Robolectric's setSelection reports the pick twice, so the back stack is counted from here
+        int stacked = home.getSupportFragmentManager().getBackStackEntryCount();
+        assertEquals(1, list(home).getAdapter().getItemCount());
+        row(list(home), 0).findViewById(R.id.tv_viewDetails).performClick();
+        started(ProductDetails_Activity.class);
+        assertEquals("511", ProductDetails_Activity.bikeID);
+
+        home.findViewById(R.id.bottomNav_bookmark).performClick();
+        started(BookMark_Activity.class);
+        home.findViewById(R.id.bottomNav_home).performClick();
+        home.findViewById(R.id.rl_menusheet_dashboard).performClick();
+        Host.settle();
+        assertEquals(stacked + 1, home.getSupportFragmentManager().getBackStackEntryCount());
+        home.findViewById(R.id.bottomNav_home).performClick();
+        home.findViewById(R.id.rl_menusheet_mainDashboard).performClick();
+        started(AfterLogins_RootScreen.class);
+        home.findViewById(R.id.bottomNav_home).performClick();
+        home.findViewById(R.id.rl_menusheet_logout).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        started(LoginActivity.class);
+        assertNull(Prefs.getString(home, "UserID", null));
+    }
+
+    @Test
+    public void searchFiltersByNameIgnoringCaseAndEmptyQueryRestoresAll() {
+        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        View box = home.findViewById(R.id.ln_searchview);
+        home.findViewById(R.id.searchviewHeader).performClick();
+        assertEquals(View.VISIBLE, box.getVisibility());
+        EditText search = home.findViewById(R.id.searchView);
+        search.setText("QUIN");
+        assertEquals(List.of("Quintra 125"), texts(list(home), R.id.tv_productName));
+        search.setText("xyz");
+        assertEquals(List.of(), texts(list(home), R.id.tv_productName));
+        search.setText("");
+        assertEquals(List.of("Velora 150", "Quintra 125"), texts(list(home), R.id.tv_productName));
+        home.findViewById(R.id.cancelSeachview).performClick();
+        assertEquals(View.GONE, box.getVisibility());
+    }
+
+    @Test
+    public void bookmarkSavedOnSalesHomeIsListedThenRemovedOnBookmarks() {
+        // sales.mc2 starts with no bookmarks, and no other test bookmarks for it
+        Sales_HomeActivity home = home("sales.mc2", "Sales", Sales_HomeActivity.class);
+        View velora = row(list(home), 0);
+        velora.findViewById(R.id.removeBookmark).performClick();
+        Host.settle();
+        assertEquals("Velora 150 bookmarked", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, velora.findViewById(R.id.saveBookmark).getVisibility());
+
+        home.findViewById(R.id.bottomNav_bookmark).performClick();
+        BookMark_Activity marks = next(BookMark_Activity.class);
+        assertEquals(List.of("Velora 150"), texts(list(marks), R.id.tv_productName));
+        row(list(marks), 0).findViewById(R.id.saveBookmark).performClick();
+        Host.settle();
+        assertEquals("Velora 150 removed from bookmarks", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list(marks).getChildCount());
+    }
+
+    @Test
+    public void bookmarksListUserProductsOpenDetailsAndGoBackToSalesHome() {
+        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        home.findViewById(R.id.bottomNav_bookmark).performClick();
+        BookMark_Activity marks = next(BookMark_Activity.class);
+        assertEquals(List.of("Quintra 125"), texts(list(marks), R.id.tv_productName));
+        row(list(marks), 0).findViewById(R.id.tv_viewDetails).performClick();
+        started(ProductDetails_Activity.class);
+        assertEquals("502", ProductDetails_Activity.bikeID);
+        tap(marks, "Back");
+        started(Sales_HomeActivity.class);
+        assertTrue(marks.isFinishing());
+    }
+
+    @Test
+    public void salesScreensToastWhenOffline() {
+        CompareHome_Actvity compare = home("sales.mc1", "Competition", CompareHome_Actvity.class);
+        String offline = compare.getString(R.string.check_your_connection);
+        Host.network(false);
+        for (Class<? extends Activity> screen : List.of(Sales_HomeActivity.class, BookMark_Activity.class,
+                ProductDetails_Activity.class, CompareHome_Actvity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen).setup();
+            assertEquals(screen.getSimpleName(), offline, ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        ((Spinner) compare.findViewById(R.id.sp_bajajProduct)).setSelection(1);
+        Host.settle();
+        ((Spinner) compare.findViewById(R.id.sp_otherProduct)).setSelection(1);
+        Host.settle();
+        assertEquals(offline, ShadowToast.getTextOfLatestToast());
+    }
+}
