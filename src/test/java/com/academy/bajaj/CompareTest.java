@@ -1,10 +1,13 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.SalesScreens.answer;
-import static com.academy.bajaj.SalesScreens.home;
-import static com.academy.bajaj.SalesScreens.row;
-import static com.academy.bajaj.SalesScreens.started;
-import static com.academy.bajaj.SalesScreens.texts;
+import static com.academy.bajaj.Screens.answer;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.pickProducts;
+import static com.academy.bajaj.Screens.row;
+import static com.academy.bajaj.Screens.select;
+import static com.academy.bajaj.Screens.started;
+import static com.academy.bajaj.Screens.text;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,26 +38,14 @@ public class CompareTest {
 
     @Before
     public void online() {
-        SalesScreens.online();
-    }
-
-    // Picks row ownRow of the own products' spinner, then row otherRow of the rivals'.
-    private static void pick(CompareHome_Actvity c, int ownRow, int otherRow) {
-        ((Spinner) c.findViewById(R.id.sp_bajajProduct)).setSelection(ownRow);
-        Host.settle();
-        ((Spinner) c.findViewById(R.id.sp_otherProduct)).setSelection(otherRow);
-        Host.settle();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        Screens.online();
     }
 
     @Test
     public void compareShowsBothProductsSpecificationsSideBySideAndMenu() {
-        CompareHome_Actvity c = home("sales.mc1", "Competition", CompareHome_Actvity.class);
+        CompareHome_Actvity c = home("sales.mc1", "Sales@123", "Competition", CompareHome_Actvity.class);
         assertFalse(c.findViewById(R.id.sp_otherProduct).isEnabled());
-        pick(c, 1, 1);
+        pickProducts(c, 1, 1);
         RecyclerView rows = c.findViewById(R.id.Comparision_recylerView);
         assertEquals(List.of("Engine", "Power", "Mileage", "ABS"), texts(rows, R.id.specification_Type));
         View abs = row(rows, 3);
@@ -80,14 +70,13 @@ public class CompareTest {
 
     @Test
     public void spinnerRowsPastSelectProductMapToTheirProducts() {
-        CompareHome_Actvity c = home("sales.mc1", "Competition", CompareHome_Actvity.class);
+        CompareHome_Actvity c = home("sales.mc1", "Sales@123", "Competition", CompareHome_Actvity.class);
         Spinner other = c.findViewById(R.id.sp_otherProduct);
         assertEquals("Select Product", ((Spinner) c.findViewById(R.id.sp_bajajProduct)).getItemAtPosition(0));
         assertEquals("Tarsen 125", other.getItemAtPosition(2));
-        ((Spinner) c.findViewById(R.id.sp_bajajProduct)).setSelection(0);
-        Host.settle();
+        select(c, R.id.sp_bajajProduct, 0);
         assertFalse(other.isEnabled());
-        pick(c, 2, 2);
+        pickProducts(c, 2, 2);
         assertTrue(other.isEnabled());
         View engine = row(c.findViewById(R.id.Comparision_recylerView), 0);
         engine.findViewById(R.id.imv_showValues).performClick();

@@ -1,12 +1,13 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.LmsScreens.dialogText;
-import static com.academy.bajaj.LmsScreens.home;
-import static com.academy.bajaj.LmsScreens.row;
-import static com.academy.bajaj.LmsScreens.started;
-import static com.academy.bajaj.LmsScreens.tap;
-import static com.academy.bajaj.LmsScreens.text;
-import static com.academy.bajaj.LmsScreens.texts;
+import static com.academy.bajaj.Screens.dialogText;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.row;
+import static com.academy.bajaj.Screens.started;
+import static com.academy.bajaj.Screens.tapRow;
+import static com.academy.bajaj.Screens.text;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,14 +37,14 @@ public class CourseTest {
 
     @Before
     public void setUp() {
-        LmsScreens.online();
+        Screens.online();
     }
 
     /** Taps a course on the LMS home and opens its details. */
     private static CourseDetailsActivity course(int pos) {
-        Main_Activity home = home("sales.mc1", "Sales@123");
-        tap(home.findViewById(R.id.rv_courses), pos);
-        return LmsScreens.next(CourseDetailsActivity.class);
+        Main_Activity home = home("sales.mc1", "Sales@123", "Learning", Main_Activity.class);
+        tapRow(home.findViewById(R.id.rv_courses), pos);
+        return next(CourseDetailsActivity.class);
     }
 
     /** Taps module pos of section sec and returns the started intent, or null. */
@@ -74,19 +75,19 @@ public class CourseTest {
         String who = "username=sales.mc1&password=Sales%40123";
 
         module(details, 0, 0);
-        PrePostAssigment_Activity quiz = LmsScreens.next(PrePostAssigment_Activity.class);
+        PrePostAssigment_Activity quiz = next(PrePostAssigment_Activity.class);
         assertEquals("Pre-Assessment", text(quiz, R.id.tv_courseHeader));
         assertEquals(SITE + "testlogin.php?" + who + "&quizid=102", url(quiz));
 
         module(details, 0, 1);
-        PrePostAssigment_Activity scorm = LmsScreens.next(PrePostAssigment_Activity.class);
+        PrePostAssigment_Activity scorm = next(PrePostAssigment_Activity.class);
         assertEquals(SITE + "testlogin-wbt.php?" + who + "&quizid=103", url(scorm));
         assertEquals("For a seamless experience, please switch off the Auto Rotate function on your mobile phone.",
                 dialogText(R.id.message));
 
         module(details, 2, 0);
         assertEquals(SITE + "mod/simplecertificate/view.php?" + who + "&id=108",
-                url(LmsScreens.next(PrePostAssigment_Activity.class)));
+                url(next(PrePostAssigment_Activity.class)));
     }
 
     private static String url(PrePostAssigment_Activity page) {

@@ -1,13 +1,14 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.LmsScreens.dialogText;
-import static com.academy.bajaj.LmsScreens.home;
-import static com.academy.bajaj.LmsScreens.text;
-import static com.academy.bajaj.LmsScreens.texts;
+import static com.academy.bajaj.Screens.dialogText;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.select;
+import static com.academy.bajaj.Screens.text;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +29,13 @@ public class LeaderBoardTest {
 
     @Before
     public void setUp() {
-        LmsScreens.online();
+        Screens.online();
     }
 
     private static LeaderBoard_Activity board(String user, String password) {
-        Main_Activity home = home(user, password);
+        Main_Activity home = home(user, password, "Learning", Main_Activity.class);
         home.findViewById(R.id.bottomNav_leader).performClick();
-        return LmsScreens.next(LeaderBoard_Activity.class);
+        return next(LeaderBoard_Activity.class);
     }
 
     private static int shown(LeaderBoard_Activity board, int id) {
@@ -74,16 +75,13 @@ public class LeaderBoardTest {
                 + " " + text(board, R.id.tv_SalesMan_circle3));
         assertEquals("Bruno Castillo", text(board, R.id.tv_slaes_3_name));
 
-        Spinner course = board.findViewById(R.id.spinner_course);
-        course.setSelection(1);
-        Host.settle();
+        select(board, R.id.spinner_course, 1);
         assertEquals(Arrays.asList("Bruno Castillo"), texts(rows, R.id.tv_userName));
         assertEquals("Bruno Castillo", text(board, R.id.tv_slaes_1_name));
         assertEquals(View.INVISIBLE, shown(board, R.id.ln_slaes_2));
         assertEquals(View.INVISIBLE, shown(board, R.id.ln_slaes_3));
 
-        course.setSelection(2);
-        Host.settle();
+        select(board, R.id.spinner_course, 2);
         assertEquals("No Data found on this course", dialogText(R.id.message));
         assertEquals(View.GONE, shown(board, R.id.rv_leaderBoard));
         assertEquals(View.GONE, shown(board, R.id.slaesTop_three));

@@ -1,11 +1,15 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.LmsScreens.click;
-import static com.academy.bajaj.LmsScreens.home;
-import static com.academy.bajaj.LmsScreens.menu;
-import static com.academy.bajaj.LmsScreens.started;
-import static com.academy.bajaj.LmsScreens.text;
-import static com.academy.bajaj.LmsScreens.texts;
+import static com.academy.bajaj.Screens.answer;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.mentions;
+import static com.academy.bajaj.Screens.menu;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.root;
+import static com.academy.bajaj.Screens.started;
+import static com.academy.bajaj.Screens.tap;
+import static com.academy.bajaj.Screens.text;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +20,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.academy.bajaj.LMS.Activity.Language.LanguageActivity;
@@ -31,10 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.Host;
@@ -44,12 +45,12 @@ public class LmsHomeTest {
 
     @Before
     public void setUp() {
-        LmsScreens.online();
+        Screens.online();
     }
 
     @Test
     public void homeShowsWelcomeBadgeCoursesStatsAndLeaderboardBox() {
-        Main_Activity home = home("sales.mc1", "Sales@123");
+        Main_Activity home = home("sales.mc1", "Sales@123", "Learning", Main_Activity.class);
         assertEquals("Ana, Welcome Back!", text(home, R.id.tv_userHeader));
         View badge = home.findViewById(R.id.badges_cardView);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -69,7 +70,7 @@ public class LmsHomeTest {
     // 100 counts as completed, below 99 as in progress, and 99.01 in neither.
     @Test
     public void averageAndCountsOfCoursesAt100AndBetween99And100() {
-        Main_Activity home = home("learner1", "Learn@123");
+        Main_Activity home = home("learner1", "Learn@123", "Learning", Main_Activity.class);
         RecyclerView courses = home.findViewById(R.id.rv_courses);
         assertEquals(Arrays.asList("50%", "100%", "99%"), texts(courses, R.id.tv_courseProgress));
         assertEquals("83%", text(home, R.id.tv_stats_courseCompleted));
@@ -79,7 +80,7 @@ public class LmsHomeTest {
 
     @Test
     public void menuSheetOpensEachEntryAndLogoutClearsTheSession() {
-        Main_Activity home = home("sales.mc1", "Sales@123");
+        Main_Activity home = home("sales.mc1", "Sales@123", "Learning", Main_Activity.class);
         home.findViewById(R.id.bottomNav_home).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.rl_menusheet_reports).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rl_menusheet_regisDashboard).getVisibility());
@@ -93,9 +94,7 @@ public class LmsHomeTest {
         assertTrue(home.isFinishing());
 
         menu(home, R.id.rl_menusheet_logout);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent login = started(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(home.getSharedPreferences("Bajaj", 0).getAll().isEmpty());
@@ -103,33 +102,27 @@ public class LmsHomeTest {
 
     @Test
     public void socialSheetListsPlatformsAndItsLinkOpensInSocialMediaScreen() {
-        Main_Activity home = home("sales.mc1", "Sales@123");
+        Main_Activity home = home("sales.mc1", "Sales@123", "Learning", Main_Activity.class);
         home.findViewById(R.id.bottomNav_social).performClick();
-        for (String p : Arrays.asList("FACEBOOK", "YOUTUBE", "WEBSITE")) assertTrue(p, shows(home, p));
-        assertFalse(shows(home, "TWITTER"));
-        click(home, "WEBSITE");
-        click(home, "Booking Site");
-        SocialMediaActivity page = LmsScreens.next(SocialMediaActivity.class);
+        for (String p : Arrays.asList("FACEBOOK", "YOUTUBE", "WEBSITE")) assertTrue(p, mentions(home, p));
+        assertFalse(mentions(home, "TWITTER"));
+        tap(home, "WEBSITE");
+        tap(home, "Booking Site");
+        SocialMediaActivity page = next(SocialMediaActivity.class);
         assertEquals("https://booking.example", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
     public void offlineHomeAndReportsToastCheckYourConnection() {
         String check = "Please check your internet connection";
-        AfterLogins_RootScreen root = LmsScreens.login("trainer1", "Trainer@123");
+        AfterLogins_RootScreen root = root("trainer1", "Trainer@123");
         Host.network(false);
-        click(root, "Learning");
-        Main_Activity home = LmsScreens.next(Main_Activity.class);
+        tap(root, "Learning");
+        Main_Activity home = next(Main_Activity.class);
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.showedToast(check));
         menu(home, R.id.rl_menusheet_reports);
-        LmsScreens.next(ReportActivity.class);
+        next(ReportActivity.class);
         assertEquals(check, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static boolean shows(Main_Activity home, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 }

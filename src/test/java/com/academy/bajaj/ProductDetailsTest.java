@@ -1,16 +1,16 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.SalesScreens.home;
-import static com.academy.bajaj.SalesScreens.next;
-import static com.academy.bajaj.SalesScreens.row;
-import static com.academy.bajaj.SalesScreens.started;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.row;
+import static com.academy.bajaj.Screens.started;
+import static com.academy.bajaj.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.academy.bajaj.SALES.ProductDetails.ProductDetails_Activity;
 import com.academy.bajaj.SALES.ProductDetails.VideoViewActivity;
@@ -30,18 +30,14 @@ public class ProductDetailsTest {
 
     @Before
     public void online() {
-        SalesScreens.online();
+        Screens.online();
     }
 
     // Velora 150's "View details" on the sales home
     private static ProductDetails_Activity details() {
-        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        Sales_HomeActivity home = home("sales.mc1", "Sales@123", "Sales", Sales_HomeActivity.class);
         row(home.findViewById(R.id.reccyle_productList), 0).findViewById(R.id.tv_viewDetails).performClick();
         return next(ProductDetails_Activity.class);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View child(ProductDetails_Activity d, int id, int k) {
@@ -51,10 +47,9 @@ public class ProductDetailsTest {
     @Test
     public void detailsShowTextsColoursSpecificationsFeaturesAndVideos() {
         ProductDetails_Activity d = details();
-        View screen = d.getWindow().getDecorView();
-        assertEquals("Velora 150", text(screen, R.id.productName));
-        assertEquals("A light sport motorcycle for city and highway.", text(screen, R.id.showmMore_aboutProduct));
-        assertEquals("Quick off the line, easy on fuel.", text(screen, R.id.showmMore_quickProduct));
+        assertEquals("Velora 150", text(d, R.id.productName));
+        assertEquals("A light sport motorcycle for city and highway.", text(d, R.id.showmMore_aboutProduct));
+        assertEquals("Quick off the line, easy on fuel.", text(d, R.id.showmMore_quickProduct));
         assertEquals(2, ((ViewGroup) d.findViewById(R.id.lnBikeColor)).getChildCount());
         assertEquals(0xFF1565C0, ((ColorDrawable) child(d, R.id.lnBikeColor, 1)
                 .findViewById(R.id.boxClickImages).getBackground()).getColor());

@@ -1,12 +1,16 @@
 package com.academy.bajaj;
 
+import static com.academy.bajaj.Screens.dialogText;
+import static com.academy.bajaj.Screens.lastStartedName;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.open;
+import static com.academy.bajaj.Screens.select;
+import static com.academy.bajaj.Screens.tap;
+import static com.academy.bajaj.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,60 +37,55 @@ public class RegistrationTest {
 
     @Before
     public void online() {
-        Host.start();
-        Host.network(true);
+        Screens.online();
     }
 
     @Test
     public void registerInSpanishThenBackToLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginFlow.tap(login, "Register");
-        RegistrationActivity form = open(shadowOf(login).getNextStartedActivity());
-        pick(form, R.id.spiner_lang, 2);
+        tap(login, "Register");
+        RegistrationActivity form = next(RegistrationActivity.class);
+        select(form, R.id.spiner_lang, 2);
         assertTrue(form.isFinishing());
-        form = open(shadowOf(form).getNextStartedActivity());
+        form = next(RegistrationActivity.class);
         assertEquals("Menos de 1 año", ((Spinner) form.findViewById(R.id.spiner_experience)).getSelectedItem());
 
         String[] values = {"Ines", "Prado", "ines." + System.nanoTime() + "@mail.example", "1990-3-5", "1", "5550199", "Prado Motos", "Diploma"};
         for (int i = 0; i < FIELDS.length; i++) fill(form, FIELDS[i], values[i]);
-        assertEquals("05-03-1990", ((TextView) form.findViewById(R.id.date_of_birth)).getText().toString());
-        LoginFlow.tap(form, "Register");
-        Host.settle();
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("Success...!", ((TextView) done.findViewById(R.id.headerText)).getText().toString());
-        assertEquals("Registration successful. Your request is waiting for approval.",
-                ((TextView) done.findViewById(R.id.message)).getText().toString());
-        done.findViewById(R.id.okk).performClick();
-        assertEquals(LoginActivity.class.getName(), LoginFlow.next(form));
+        assertEquals("05-03-1990", text(form, R.id.date_of_birth));
+        tap(form, "Register");
+        assertEquals("Success...!", dialogText(R.id.headerText));
+        assertEquals("Registration successful. Your request is waiting for approval.", dialogText(R.id.message));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okk).performClick();
+        assertEquals(LoginActivity.class.getName(), lastStartedName());
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void eachEmptyFieldToastsInOrderThenServerRefusesKnownEmail() {
-        RegistrationActivity form = open(null);
+        RegistrationActivity form = open(RegistrationActivity.class);
         String[] toasts = {"please enter first name", "please enter last name", "please enter email", "please select DOB",
                 "Please Choose Country", "please enter mobile number", "please enter dealership name", "please enter qualification"};
         String[] values = {"Luis", "Pardo", "luis.pardo@mail.example", "1988-7-1", "1", "5550101", "Pardo Motos", "Diploma"};
         for (int i = 0; i < FIELDS.length; i++) {
-            LoginFlow.tap(form, "Register");
+            tap(form, "Register");
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             fill(form, FIELDS[i], values[i]);
         }
-        LoginFlow.tap(form, "Register");
-        Host.settle();
+        tap(form, "Register");
         assertEquals("This email is already registered", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog); // no success dialog
     }
 
     @Test
     public void countryRowShowsItsCodeVehiclesAndDistributors() {
-        RegistrationActivity form = open(null);
+        RegistrationActivity form = open(RegistrationActivity.class);
         String[] codes = {"+990", "+991", "+992"};
         int[] commercial = {View.VISIBLE, View.GONE, View.VISIBLE};
         String[] distributors = {"North Star Motors,Lakeside Distributors", "Belmora Moto Trade", "Corvia Wheels"};
         for (int row = 1; row <= 3; row++) {
-            pick(form, R.id.selectCountry, row);
-            assertEquals(codes[row - 1], ((TextView) form.findViewById(R.id.tv_countryCode)).getText().toString());
+            select(form, R.id.selectCountry, row);
+            assertEquals(codes[row - 1], text(form, R.id.tv_countryCode));
             assertEquals(View.VISIBLE, form.findViewById(R.id.ln_salesman).getVisibility());
             assertEquals(View.VISIBLE, form.findViewById(R.id.rb_motorcycle).getVisibility());
             assertEquals(commercial[row - 1], form.findViewById(R.id.rb_commercial_vehicle).getVisibility());
@@ -97,22 +96,10 @@ public class RegistrationTest {
         }
     }
 
-    /** The form, opened by the given intent (or directly), with its country list loaded. */
-    private static RegistrationActivity open(Intent intent) {
-        RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
-        Host.settle();
-        return form;
-    }
-
-    private static void pick(RegistrationActivity form, int spinner, int row) {
-        ((Spinner) form.findViewById(spinner)).setSelection(row);
-        Host.settle();
-    }
-
     /** Types the value, picks the country row, or sets the date (y-m-d) in the form's date picker. */
     private static void fill(RegistrationActivity form, int field, String value) {
         if (field == R.id.selectCountry) {
-            pick(form, field, Integer.parseInt(value));
+            select(form, field, Integer.parseInt(value));
         } else if (field == R.id.date_of_birth) {
             form.findViewById(field).performClick();
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -1,12 +1,15 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.SalesScreens.answer;
-import static com.academy.bajaj.SalesScreens.home;
-import static com.academy.bajaj.SalesScreens.next;
-import static com.academy.bajaj.SalesScreens.row;
-import static com.academy.bajaj.SalesScreens.started;
-import static com.academy.bajaj.SalesScreens.tap;
-import static com.academy.bajaj.SalesScreens.texts;
+import static com.academy.bajaj.Screens.answer;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.menu;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.pickProducts;
+import static com.academy.bajaj.Screens.row;
+import static com.academy.bajaj.Screens.select;
+import static com.academy.bajaj.Screens.started;
+import static com.academy.bajaj.Screens.tap;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +46,7 @@ public class SalesTest {
 
     @Before
     public void online() {
-        SalesScreens.online();
+        Screens.online();
     }
 
     private static RecyclerView list(Activity a) {
@@ -52,13 +55,12 @@ public class SalesTest {
 
     @Test
     public void salesHomeListsUserProductsReloadsInPickedLanguageAndOpensMenu() {
-        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        Sales_HomeActivity home = home("sales.mc1", "Sales@123", "Sales", Sales_HomeActivity.class);
         assertEquals(List.of("Velora 150", "Quintra 125"), texts(list(home), R.id.tv_productName));
 
         Spinner language = home.findViewById(R.id.sp_language);
         assertEquals("Español", language.getItemAtPosition(2));
-        language.setSelection(2);
-        Host.settle();
+        select(home, R.id.sp_language, 2);
         // Robolectric's setSelection reports the pick twice, so the back stack is counted from here
         int stacked = home.getSupportFragmentManager().getBackStackEntryCount();
         assertEquals(1, list(home).getAdapter().getItemCount());
@@ -68,15 +70,12 @@ public class SalesTest {
 
         home.findViewById(R.id.bottomNav_bookmark).performClick();
         started(BookMark_Activity.class);
-        home.findViewById(R.id.bottomNav_home).performClick();
-        home.findViewById(R.id.rl_menusheet_dashboard).performClick();
+        menu(home, R.id.rl_menusheet_dashboard);
         Host.settle();
         assertEquals(stacked + 1, home.getSupportFragmentManager().getBackStackEntryCount());
-        home.findViewById(R.id.bottomNav_home).performClick();
-        home.findViewById(R.id.rl_menusheet_mainDashboard).performClick();
+        menu(home, R.id.rl_menusheet_mainDashboard);
         started(AfterLogins_RootScreen.class);
-        home.findViewById(R.id.bottomNav_home).performClick();
-        home.findViewById(R.id.rl_menusheet_logout).performClick();
+        menu(home, R.id.rl_menusheet_logout);
         answer(DialogInterface.BUTTON_POSITIVE);
         started(LoginActivity.class);
         assertNull(Prefs.getString(home, "UserID", null));
@@ -84,7 +83,7 @@ public class SalesTest {
 
     @Test
     public void searchFiltersByNameIgnoringCaseAndEmptyQueryRestoresAll() {
-        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        Sales_HomeActivity home = home("sales.mc1", "Sales@123", "Sales", Sales_HomeActivity.class);
         View box = home.findViewById(R.id.ln_searchview);
         home.findViewById(R.id.searchviewHeader).performClick();
         assertEquals(View.VISIBLE, box.getVisibility());
@@ -102,7 +101,7 @@ public class SalesTest {
     @Test
     public void bookmarkSavedOnSalesHomeIsListedThenRemovedOnBookmarks() {
         // sales.mc2 starts with no bookmarks, and no other test bookmarks for it
-        Sales_HomeActivity home = home("sales.mc2", "Sales", Sales_HomeActivity.class);
+        Sales_HomeActivity home = home("sales.mc2", "Sales@123", "Sales", Sales_HomeActivity.class);
         View velora = row(list(home), 0);
         velora.findViewById(R.id.removeBookmark).performClick();
         Host.settle();
@@ -120,7 +119,7 @@ public class SalesTest {
 
     @Test
     public void bookmarksListUserProductsOpenDetailsAndGoBackToSalesHome() {
-        Sales_HomeActivity home = home("sales.mc1", "Sales", Sales_HomeActivity.class);
+        Sales_HomeActivity home = home("sales.mc1", "Sales@123", "Sales", Sales_HomeActivity.class);
         home.findViewById(R.id.bottomNav_bookmark).performClick();
         BookMark_Activity marks = next(BookMark_Activity.class);
         assertEquals(List.of("Quintra 125"), texts(list(marks), R.id.tv_productName));
@@ -134,7 +133,7 @@ public class SalesTest {
 
     @Test
     public void salesScreensToastWhenOffline() {
-        CompareHome_Actvity compare = home("sales.mc1", "Competition", CompareHome_Actvity.class);
+        CompareHome_Actvity compare = home("sales.mc1", "Sales@123", "Competition", CompareHome_Actvity.class);
         String offline = compare.getString(R.string.check_your_connection);
         Host.network(false);
         for (Class<? extends Activity> screen : List.of(Sales_HomeActivity.class, BookMark_Activity.class,
@@ -144,10 +143,7 @@ public class SalesTest {
             assertEquals(screen.getSimpleName(), offline, ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
-        ((Spinner) compare.findViewById(R.id.sp_bajajProduct)).setSelection(1);
-        Host.settle();
-        ((Spinner) compare.findViewById(R.id.sp_otherProduct)).setSelection(1);
-        Host.settle();
+        pickProducts(compare, 1, 1);
         assertEquals(offline, ShadowToast.getTextOfLatestToast());
     }
 }

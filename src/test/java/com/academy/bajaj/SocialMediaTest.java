@@ -1,5 +1,7 @@
 package com.academy.bajaj;
 
+import static com.academy.bajaj.Screens.answer;
+import static com.academy.bajaj.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.academy.bajaj.LMS.Activity.SocialMediaActivity;
 
@@ -74,16 +73,15 @@ public class SocialMediaTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         download.onDownloadStart(FILE, "Agent", "", "application/pdf", 100);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Download  brochure.pdf", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Download  brochure.pdf", dialogText(android.R.id.message));
         shadowOf(web).setCanGoBack(true);
-        SalesScreens.answer(DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_NEGATIVE);
         DownloadManager dm = (DownloadManager) s.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(dm).getRequestCount());
         assertEquals(1, shadowOf(web).getGoBackInvocations());
 
         download.onDownloadStart(FILE, "Agent", "", "application/pdf", 100);
-        SalesScreens.answer(DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, shadowOf(dm).getRequestCount());
         assertEquals(FILE, shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
     }

@@ -1,11 +1,10 @@
 package com.academy.bajaj;
 
+import static com.academy.bajaj.Screens.afterSplash;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.academy.bajaj.COMPARE.CompareHome_Actvity;
 import com.academy.bajaj.LMS.Activity.LoginActivity;
@@ -16,11 +15,8 @@ import com.academy.bajaj.SALES.Sales_HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -30,10 +26,7 @@ public class SplashTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.academy.bajaj");
         assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
-        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), afterSplash(launch));
     }
 
     @Test
@@ -44,15 +37,9 @@ public class SplashTest {
         Prefs.saveBoolean(app, "session", true);
         for (int i = 0; i < pages.length; i++) {
             Prefs.saveString(app, "PageRedirect", pages[i]);
-            assertEquals(pages[i], homes[i].getName(), afterSplash());
+            assertEquals(pages[i], homes[i].getName(), afterSplash(null));
         }
         Prefs.saveBoolean(app, "session", false);
-        assertEquals(LoginActivity.class.getName(), afterSplash());
-    }
-
-    private static String afterSplash() {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+        assertEquals(LoginActivity.class.getName(), afterSplash(null));
     }
 }

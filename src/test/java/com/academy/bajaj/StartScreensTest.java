@@ -1,5 +1,15 @@
 package com.academy.bajaj;
 
+import static com.academy.bajaj.Screens.afterSplash;
+import static com.academy.bajaj.Screens.lastStartedName;
+import static com.academy.bajaj.Screens.login;
+import static com.academy.bajaj.Screens.menu;
+import static com.academy.bajaj.Screens.open;
+import static com.academy.bajaj.Screens.openReportLinks;
+import static com.academy.bajaj.Screens.select;
+import static com.academy.bajaj.Screens.shows;
+import static com.academy.bajaj.Screens.tap;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,9 +24,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +33,8 @@ import com.academy.bajaj.LMS.Activity.ContactUsActivity;
 import com.academy.bajaj.LMS.Activity.CourseListActivity;
 import com.academy.bajaj.LMS.Activity.HomeActivity;
 import com.academy.bajaj.LMS.Activity.Language.LanguageActivity;
-import com.academy.bajaj.LMS.Activity.LoginActivity;
 import com.academy.bajaj.LMS.Activity.RegistrationActivity;
 import com.academy.bajaj.LMS.Activity.Report.Download_Report_Activty;
-import com.academy.bajaj.LMS.Activity.Splash;
 import com.academy.bajaj.LMS.Activity.Survey_file.Submit_SurveyActvity;
 import com.academy.bajaj.LMS.Activity.Survey_file.Survey_Activity;
 import com.academy.bajaj.LMS.Activity.home.Main_Activity;
@@ -59,37 +64,31 @@ public class StartScreensTest {
 
     @Before
     public void online() {
-        Host.start();
-        Host.network(true);
+        Screens.online();
     }
 
     @Test
     public void rootChoiceOpensItsHomeAndSplashRemembersIt() {
-        Intent root = shadowOf(LoginFlow.login("sales.mc1", "Sales@123")).getNextStartedActivity();
+        Intent root = shadowOf(login("sales.mc1", "Sales@123")).getNextStartedActivity();
         String[] labels = {"Learning", "Sales", "Competition"};
         Class<?>[] homes = {Main_Activity.class, Sales_HomeActivity.class, CompareHome_Actvity.class};
         for (int i = 0; i < labels.length; i++) {
             AfterLogins_RootScreen choose = Robolectric.buildActivity(AfterLogins_RootScreen.class, root).setup().get();
-            LoginFlow.tap(choose, labels[i]);
-            assertEquals(homes[i].getName(), LoginFlow.next(choose));
+            tap(choose, labels[i]);
+            assertEquals(homes[i].getName(), lastStartedName());
             assertTrue(choose.isFinishing());
-            Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            assertEquals(homes[i].getName(), LoginFlow.next(splash));
+            assertEquals(homes[i].getName(), afterSplash(null));
         }
     }
 
     @Test
     public void languagePickSetsLocaleAndRestartsLmsHome() {
-        LoginFlow.login("sales.mc1", "Sales@123");
-        Main_Activity home = Robolectric.buildActivity(Main_Activity.class).setup().get();
-        Host.settle();
-        home.findViewById(R.id.bottomNav_home).performClick();
-        home.findViewById(R.id.rl_menusheet_Language).performClick();
+        login("sales.mc1", "Sales@123");
+        Main_Activity home = open(Main_Activity.class);
+        menu(home, R.id.rl_menusheet_Language);
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        ((Spinner) language.findViewById(R.id.sp_languae)).setSelection(3); // Española
-        Host.settle();
+        select(language, R.id.sp_languae, 3); // Española
         assertTrue(language.isFinishing());
         Intent restart = shadowOf(language).getNextStartedActivity();
         assertEquals(Main_Activity.class.getName(), restart.getComponent().getClassName());
@@ -100,28 +99,20 @@ public class StartScreensTest {
 
     @Test
     public void courseListShowsScormModulesWithTheirLocksAfterLogin() {
-        LoginFlow.login("sales.mc1", "Sales@123");
-        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class,
-                new Intent(app, CourseListActivity.class).putExtra("courseId", "11")).setup().get();
-        Host.settle();
+        login("sales.mc1", "Sales@123");
+        CourseListActivity list = open(CourseListActivity.class,
+                new Intent(app, CourseListActivity.class).putExtra("courseId", "11"));
         RecyclerView rows = list.findViewById(R.id.rv_courseList);
-        String[] names = {"Brand Story", "Product Range", "Sales Process"};
-        assertEquals(names.length, rows.getAdapter().getItemCount());
+        List<String> names = List.of("Brand Story", "Product Range", "Sales Process");
+        assertEquals(names, texts(rows, R.id.tv_moduleHeader));
         String lock = "Not available unless: You achieve a required score in ";
-        String[] locks = {lock + names[1], lock + names[2], ""};
-        for (int i = 0; i < names.length; i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            assertEquals(names[i], ((TextView) row.itemView.findViewById(R.id.tv_moduleHeader)).getText().toString());
-            assertEquals(locks[i], ((TextView) row.itemView.findViewById(R.id.tv_modulewarning)).getText().toString());
-        }
+        assertEquals(List.of(lock + names.get(1), lock + names.get(2), ""), texts(rows, R.id.tv_modulewarning));
     }
 
     @Test
     public void intentOnlyScreensShowTheirContentAndLinks() {
-        assertTrue(LoginFlow.shows(Robolectric.buildActivity(HomeActivity.class).setup().get(), "Home"));
-        assertTrue(LoginFlow.shows(Robolectric.buildActivity(ContactUsActivity.class).setup().get(), "Contact us"));
+        assertTrue(shows(Robolectric.buildActivity(HomeActivity.class).setup().get(), "Home"));
+        assertTrue(shows(Robolectric.buildActivity(ContactUsActivity.class).setup().get(), "Contact us"));
 
         Survey_Activity survey = Robolectric.buildActivity(Survey_Activity.class).setup().get();
         survey.findViewById(R.id.bottoms_icons).performClick();
@@ -132,12 +123,10 @@ public class StartScreensTest {
         assertTrue(thanks.isFinishing());
         assertFalse(survey.isFinishing());
 
-        LoginFlow.login("trainer1", "Trainer@123");
-        Download_Report_Activty reports = Robolectric.buildActivity(Download_Report_Activty.class).setup().get();
-        int[] links = {R.id.tv_linkbox1, R.id.tv_linkbox2, R.id.tv_linkbox3, R.id.tv_linkbox4, R.id.tv_linkbox5, R.id.tv_linkbox7};
-        for (int k = 0; k < links.length; k++) {
-            reports.findViewById(links[k]).performClick();
-            Intent browse = shadowOf(reports).getNextStartedActivity();
+        login("trainer1", "Trainer@123");
+        List<Intent> links = openReportLinks(Robolectric.buildActivity(Download_Report_Activty.class).setup().get());
+        for (int k = 0; k < links.size(); k++) {
+            Intent browse = links.get(k);
             assertEquals(Intent.ACTION_VIEW, browse.getAction());
             Uri url = browse.getData();
             assertEquals("www.reports.example", url.getHost());
@@ -169,11 +158,10 @@ public class StartScreensTest {
 
     @Test
     public void backPopsFragmentElseExitsOnSecondPressWithin500ms() {
-        LoginFlow.login("sales.mc1", "Sales@123");
+        login("sales.mc1", "Sales@123");
         List<Class<? extends AppCompatActivity>> homes = List.of(Main_Activity.class, Sales_HomeActivity.class, CompareHome_Actvity.class);
         for (Class<? extends AppCompatActivity> k : homes) {
-            AppCompatActivity home = Robolectric.buildActivity(k).setup().get();
-            Host.settle();
+            AppCompatActivity home = open(k);
             home.findViewById(R.id.bottomNav_home).performClick(); // the Compare home's tab, the others' menu
             if (home.findViewById(R.id.rl_menusheet_dashboard) != null) home.findViewById(R.id.rl_menusheet_dashboard).performClick();
             Host.settle();
@@ -195,21 +183,16 @@ public class StartScreensTest {
     public void offlineLoginAndRegistrationToastCheckConnection() {
         Host.network(false);
         String offline = "Please check your internet connection";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_userName)).setText("trainer1");
-        ((EditText) login.findViewById(R.id.et_password)).setText("Trainer@123");
-        LoginFlow.tap(login, "Login");
-        Host.settle();
+        login("trainer1", "Trainer@123");
         assertEquals(offline, ShadowToast.getTextOfLatestToast());
-        assertNull(LoginFlow.next(login));
+        assertNull(lastStartedName());
 
         int shown = ShadowToast.shownToastCount();
-        RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        Host.settle();
+        RegistrationActivity form = open(RegistrationActivity.class);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals(offline, ShadowToast.getTextOfLatestToast());
         assertFalse(form.findViewById(R.id.selectCountry).isEnabled());
-        LoginFlow.tap(form, "Register");
+        tap(form, "Register");
         assertEquals(shown + 2, ShadowToast.shownToastCount());
         assertEquals(offline, ShadowToast.getTextOfLatestToast());
     }

@@ -1,37 +1,36 @@
 package com.academy.bajaj;
 
-import static com.academy.bajaj.LmsScreens.dialogText;
-import static com.academy.bajaj.LmsScreens.home;
-import static com.academy.bajaj.LmsScreens.menu;
-import static com.academy.bajaj.LmsScreens.row;
-import static com.academy.bajaj.LmsScreens.text;
-import static com.academy.bajaj.LmsScreens.texts;
+import static com.academy.bajaj.Screens.dialogText;
+import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.menu;
+import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.openReportLinks;
+import static com.academy.bajaj.Screens.row;
+import static com.academy.bajaj.Screens.select;
+import static com.academy.bajaj.Screens.text;
+import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.academy.bajaj.LMS.Activity.Approve_RegistrationList.Approve_RegistrationDashboard;
 import com.academy.bajaj.LMS.Activity.Report.ReportActivity;
+import com.academy.bajaj.LMS.Activity.home.Main_Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import stubs.Host;
 
 /** The trainer's (role 16) screens: reports and the registration dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,17 +38,17 @@ public class TrainerTest {
 
     @Before
     public void setUp() {
-        LmsScreens.online();
+        Screens.online();
     }
 
     private static ReportActivity report() {
-        menu(home("trainer1", "Trainer@123"), R.id.rl_menusheet_reports);
-        return LmsScreens.next(ReportActivity.class);
+        menu(home("trainer1", "Trainer@123", "Learning", Main_Activity.class), R.id.rl_menusheet_reports);
+        return next(ReportActivity.class);
     }
 
     private static Approve_RegistrationDashboard registrations() {
-        menu(home("trainer1", "Trainer@123"), R.id.rl_menusheet_regisDashboard);
-        return LmsScreens.next(Approve_RegistrationDashboard.class);
+        menu(home("trainer1", "Trainer@123", "Learning", Main_Activity.class), R.id.rl_menusheet_regisDashboard);
+        return next(Approve_RegistrationDashboard.class);
     }
 
     @Test
@@ -61,14 +60,12 @@ public class TrainerTest {
         assertEquals("Certified User \n\n1", text(report, R.id.tv_course_Coverage));
         assertEquals(6, ((ViewGroup) report.findViewById(R.id.containerReortItem)).getChildCount());
 
-        ((Spinner) report.findViewById(R.id.spinner_courseList)).setSelection(1);
-        Host.settle();
+        select(report, R.id.spinner_courseList, 1);
         assertEquals("Enrolled \n\n2", text(report, R.id.tv_enrolled));
         assertEquals(3, ((ViewGroup) report.findViewById(R.id.containerReortItem)).getChildCount());
-        int[] boxes = {R.id.tv_linkbox1, R.id.tv_linkbox2, R.id.tv_linkbox3, R.id.tv_linkbox4, R.id.tv_linkbox5, R.id.tv_linkbox7};
-        for (int k = 0; k < boxes.length; k++) {
-            report.findViewById(boxes[k]).performClick();
-            Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        List<Intent> links = openReportLinks(report);
+        for (int k = 0; k < links.size(); k++) {
+            Intent view = links.get(k);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("https://www.reports.example/reportlogin.php?username=trainer1&password=Trainer%40123&rid="
                     + (k + 1) + "&country=XA&courseid=12", view.getDataString());
