@@ -76,7 +76,7 @@ public final class Host {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 5000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             main.idle();
             quiet = busy() ? 0 : quiet + 1;
             try {
