@@ -1,26 +1,10 @@
 package com.academy.bajaj.LMS.Model.RegisteredCourseListModel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.academy.bajaj.LMS.Model.LeaderBoardDataModel.LeaderBoardModel.LeaderBoardCourseDetail;
 
 /**
- * Same keys as LeaderBoardCourseDetail: both read content/courselist.php.
+ * The same record as LeaderBoardCourseDetail: both read content/courselist.php.
  */
-public class RegisteredCourseListDataList {
-
-    @SerializedName("courseid")
-    @Expose
-    private String courseid;
-    @SerializedName("course_name")
-    @Expose
-    private String courseName;
-
-    public String getCourseid() {
-        return courseid;
-    }
-
-    public String getCourseName() {
-        return courseName;
-    }
+public class RegisteredCourseListDataList extends LeaderBoardCourseDetail {
 
 }

@@ -1,23 +1,8 @@
 package com.academy.bajaj.SALES.Models.Compare;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class OtherCompare {
-
-    @SerializedName("bike_id")
-    @Expose
-    private String bikeId;
-    @SerializedName("bike_name")
-    @Expose
-    private String bikeName;
-
-    public String getBikeId() {
-        return bikeId;
-    }
-
-    public String getBikeName() {
-        return bikeName;
-    }
+/**
+ * A competitor's product: the same record (bike_id, bike_name) as BajajCompare.
+ */
+public class OtherCompare extends BajajCompare {
 
 }
