@@ -125,7 +125,7 @@ public class Device {
                 break;
             }
             case "pick":
-                ((Spinner) find(w[1])).setSelection(Integer.parseInt(w[2]));
+                ((Spinner) find(w[1])).setSelection(Integer.parseInt(w[2]), false);
                 break;
             case "row":
                 row((RecyclerView) find(w[1]), Integer.parseInt(w[2]), w.length > 3 ? w[3] : null);

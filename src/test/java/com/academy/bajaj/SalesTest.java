@@ -61,8 +61,7 @@ public class SalesTest {
         Spinner language = home.findViewById(R.id.sp_language);
         assertEquals("Español", language.getItemAtPosition(2));
         select(home, R.id.sp_language, 2);
-        // Robolectric's setSelection reports the pick twice, so the back stack is counted from here
-        int stacked = home.getSupportFragmentManager().getBackStackEntryCount();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(1, list(home).getAdapter().getItemCount());
         row(list(home), 0).findViewById(R.id.tv_viewDetails).performClick();
         started(ProductDetails_Activity.class);
@@ -72,7 +71,7 @@ public class SalesTest {
         started(BookMark_Activity.class);
         menu(home, R.id.rl_menusheet_dashboard);
         Host.settle();
-        assertEquals(stacked + 1, home.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
         menu(home, R.id.rl_menusheet_mainDashboard);
         started(AfterLogins_RootScreen.class);
         menu(home, R.id.rl_menusheet_logout);

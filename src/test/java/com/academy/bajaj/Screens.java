@@ -150,7 +150,7 @@ final class Screens {
 
     /** Picks row of the spinner id and lets the server's replies arrive. */
     static void select(Activity a, int spinner, int row) {
-        ((Spinner) a.findViewById(spinner)).setSelection(row);
+        ((Spinner) a.findViewById(spinner)).setSelection(row, false);
         Host.settle();
     }
 
