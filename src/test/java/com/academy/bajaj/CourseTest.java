@@ -10,6 +10,7 @@ import static com.academy.bajaj.Screens.text;
 import static com.academy.bajaj.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.academy.bajaj.LMS.Activity.CourseDetailsActivity.CourseDetailsActivity;
 import com.academy.bajaj.LMS.Activity.CourseDetailsActivity.PrePostAssigment_Activity;
 import com.academy.bajaj.LMS.Activity.home.Main_Activity;
+import com.academy.bajaj.LMS.Preference.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +90,17 @@ public class CourseTest {
         module(details, 2, 0);
         assertEquals(SITE + "mod/simplecertificate/view.php?" + who + "&id=108",
                 url(next(PrePostAssigment_Activity.class)));
+    }
+
+    @Test
+    public void onlyTheLearningSitesDescriptionImagesCarryTheToken() {
+        Main_Activity home = home("sales.cv1", "Sales@123", "Learning", Main_Activity.class);
+        tapRow(home.findViewById(R.id.rv_courses), 1);
+        CourseDetailsActivity details = next(CourseDetailsActivity.class);
+        RecyclerView modules = row(details.findViewById(R.id.rv_courseDetails), 0).findViewById(R.id.rv_courseItemDetails);
+        String html = shadowOf((WebView) row(modules, 1).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains(SITE + "pluginfile.php/123/load.png?token=" + Prefs.getString(home, "wsToken", null) + "\""));
+        assertTrue(html.contains("\"https://images.example/route.png\""));
     }
 
     private static String url(PrePostAssigment_Activity page) {

@@ -41,6 +41,7 @@ import com.academy.bajaj.LMS.Activity.home.Main_Activity;
 import com.academy.bajaj.LMS.Activity.ui.AfterLogins_RootScreen;
 import com.academy.bajaj.LMS.BroadcastReceiver.MyApplication;
 import com.academy.bajaj.LMS.BroadcastReceiver.NotificationReceiver;
+import com.academy.bajaj.LMS.Preference.Prefs;
 import com.academy.bajaj.SALES.Sales_HomeActivity;
 
 import org.junit.Before;
@@ -107,6 +108,7 @@ public class StartScreensTest {
         assertEquals(names, texts(rows, R.id.tv_moduleHeader));
         String lock = "Not available unless: You achieve a required score in ";
         assertEquals(List.of(lock + names.get(1), lock + names.get(2), ""), texts(rows, R.id.tv_modulewarning));
+        assertFalse(ShadowToast.showedToast("wsToken= " + Prefs.getString(app, "wsToken", null)));
     }
 
     @Test

@@ -46,7 +46,6 @@ public class CourseListActivity extends AppCompatActivity  {
                 cv_mc = commonSharedPreference.getLoginSharedPref(getApplicationContext()).getCvMc();
                 roleName = commonSharedPreference.getLoginSharedPref(getApplicationContext()).getRoleName();
                 wstoken = commonSharedPreference.getLoginSharedPref(getApplicationContext()).getToken();
-                Toast.makeText(getApplicationContext(),"wsToken= "+wstoken,Toast.LENGTH_SHORT).show();
             }
 
         }catch (Exception e){

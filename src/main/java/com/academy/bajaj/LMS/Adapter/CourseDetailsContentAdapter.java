@@ -128,9 +128,9 @@ public class CourseDetailsContentAdapter extends RecyclerView.Adapter<CourseDeta
 
             wstoken = Prefs.getString(context, "wsToken", null);
 
-            // Rewrite image links in the description so they load through the webservice with the token
-           String viewData= courseDetailsModelDataList.get(position).getDescription().toString().replace("\\","").replace(".org",".org/webservice/").replace(".jpg",".jpg?token="+wstoken).
-                    replace(".JPG",".JPG?token="+wstoken).replace(".PNG",".PNG?token="+wstoken).replace(".png",".png?token="+wstoken);
+            // Rewrite the learning site's image links in the description so they load through the webservice with the token
+           String viewData= courseDetailsModelDataList.get(position).getDescription().toString().replace("\\","").replace(".org",".org/webservice/").
+                    replaceAll("(https?://www\\.lms-portal\\.example/[^\"'\\s]*\\.(jpg|JPG|PNG|png))", "$1?token="+wstoken);
 
             holder.webView.setWebViewClient(new WebViewClient());
             holder.webView.getSettings().setMixedContentMode(0);
