@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.academy.bajaj.LMS.Activity.LeaderBoard.LeaderBoard_Activity;
 import com.academy.bajaj.LMS.Activity.home.Main_Activity;
+import com.academy.bajaj.LMS.Model.LeaderBoardDataModel.LeaderBoardFinalModel.LeaderBoardFinalDetailList;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,8 +64,8 @@ public class LeaderBoardTest {
         assertEquals(Arrays.asList("100%", "100%", "0%"), texts(rows, R.id.tv_goldpercentage));
     }
 
-    // Others pick a course: four salesmen (names and initials on top), one (the other slots
-    // hidden), none ("No Data found" dialog).
+    // Others pick a course: four salesmen (names and initials on top; a one-word name gives one
+    // letter), one (the other slots hidden; the tabs keep the course), none ("No Data found" dialog).
     @Test
     public void salesmanBoardPerCourseFillsTopThreeForFourOneAndNoEntries() {
         LeaderBoard_Activity board = board("learner1", "Learn@123");
@@ -74,12 +76,19 @@ public class LeaderBoardTest {
         assertEquals("AR CM BC", text(board, R.id.tv_SalesMan_circle1) + " " + text(board, R.id.tv_SalesMan_circle2)
                 + " " + text(board, R.id.tv_SalesMan_circle3));
         assertEquals("Bruno Castillo", text(board, R.id.tv_slaes_3_name));
+        board.getSalesTop3(Arrays.asList(new Gson().fromJson(
+                "[{\"name\":\"Irene Campos\"},{\"name\":\"Tomas\"},{\"name\":\"Diego Navarro\"}]", LeaderBoardFinalDetailList[].class)));
+        assertEquals("IC T DN", text(board, R.id.tv_SalesMan_circle1) + " " + text(board, R.id.tv_SalesMan_circle2)
+                + " " + text(board, R.id.tv_SalesMan_circle3));
 
         select(board, R.id.spinner_course, 1);
         assertEquals(Arrays.asList("Bruno Castillo"), texts(rows, R.id.tv_userName));
         assertEquals("Bruno Castillo", text(board, R.id.tv_slaes_1_name));
         assertEquals(View.INVISIBLE, shown(board, R.id.ln_slaes_2));
         assertEquals(View.INVISIBLE, shown(board, R.id.ln_slaes_3));
+        board.findViewById(R.id.tv_month).performClick();
+        Host.settle();
+        assertEquals(Arrays.asList("Bruno Castillo"), texts(rows, R.id.tv_userName));
 
         select(board, R.id.spinner_course, 2);
         assertEquals("No Data found on this course", dialogText(R.id.message));

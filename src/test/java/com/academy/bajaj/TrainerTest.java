@@ -21,12 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.academy.bajaj.LMS.Activity.Approve_RegistrationList.Approve_RegistrationDashboard;
 import com.academy.bajaj.LMS.Activity.Report.ReportActivity;
 import com.academy.bajaj.LMS.Activity.home.Main_Activity;
+import com.academy.bajaj.LMS.Preference.DialogHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,6 +102,23 @@ public class TrainerTest {
         assertEquals("Lakeside Distributors", dialogText(R.id.userDistrubutor));
         assertEquals("Gil Ride", dialogText(R.id.userDealership));
         assertEquals("2024-04-15", dialogText(R.id.userStatusUpdated));
+    }
+
+    // A list request that fails (nothing listens on the port) closes the loading dialog and says so.
+    @Test
+    public void registrationDashboardTellsWhenTheListCannotBeFetched() throws IOException {
+        menu(home("trainer1", "Trainer@123", "Learning", Main_Activity.class), R.id.rl_menusheet_regisDashboard);
+        String server = System.getProperty("api.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            next(Approve_RegistrationDashboard.class);
+        } finally {
+            System.setProperty("api.server", server);
+        }
+        assertFalse(DialogHelper.getOngoingDialog().isShowing());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
     }
 
     // Other tests may register more people of this country: they need action.

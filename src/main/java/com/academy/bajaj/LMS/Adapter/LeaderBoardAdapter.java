@@ -21,7 +21,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
 
 
     private static List<LeaderBoardFinalDetailList> listdata;
-    private static LeaderBoard_Activity context;
+    private LeaderBoard_Activity context;
 
     public LeaderBoardAdapter(LeaderBoard_Activity context, List<LeaderBoardFinalDetailList> listdata) {
         this.listdata = listdata;

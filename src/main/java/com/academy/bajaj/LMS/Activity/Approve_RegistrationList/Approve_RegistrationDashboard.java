@@ -251,6 +251,8 @@ public class Approve_RegistrationDashboard extends AppCompatActivity implements 
 
             @Override
             public void onFailure(Call < Approve_RegistrationModel > call, Throwable e) {
+                DialogHelper.getInstance().dialogDismiss();
+                Toast.makeText(getApplicationContext(), getString(R.string.check_your_connection), Toast.LENGTH_SHORT).show();
                 Log.d("Dsfsd", String.valueOf(e));
             }
         });

@@ -68,7 +68,8 @@ public class Approve__RegistrationAdapter extends RecyclerView.Adapter<Approve__
         holder.sp_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                on_status.onStatusClick(i);
+                // Position 0 is the "Status" prompt, also reported when the row is bound.
+                if (i > 0) on_status.onStatusClick(position);
             }
 
             @Override

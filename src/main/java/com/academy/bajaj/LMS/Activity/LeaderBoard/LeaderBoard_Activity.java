@@ -141,9 +141,9 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                 linear_header.setVisibility(View.VISIBLE);
                 callCountry_LeaderBoard(cvmc, "year");
             } else {
-                // Tabs always request firstCourseId, not the course picked in the spinner. It is
-                // "" until the course list has loaded.
-                callSaleman_LeaderBoard(firstCourseId, "year");
+                // Tabs request the course picked in the spinner. It is "" until the course list has
+                // loaded.
+                callSaleman_LeaderBoard(selectedCourseId, "year");
                 linear_courseSpinner.setVisibility(View.VISIBLE);
                 linear_header.setVisibility(View.GONE);
             }
@@ -155,7 +155,7 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                 linear_header.setVisibility(View.VISIBLE);
                 callCountry_LeaderBoard(cvmc, "month");
             } else {
-                callSaleman_LeaderBoard(firstCourseId, "month");
+                callSaleman_LeaderBoard(selectedCourseId, "month");
                 linear_courseSpinner.setVisibility(View.VISIBLE);
                 linear_header.setVisibility(View.GONE);
             }
@@ -167,7 +167,7 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                 linear_header.setVisibility(View.VISIBLE);
                 callCountry_LeaderBoard(cvmc, "week");
             } else {
-                callSaleman_LeaderBoard(firstCourseId, "week");
+                callSaleman_LeaderBoard(selectedCourseId, "week");
                 linear_courseSpinner.setVisibility(View.VISIBLE);
                 linear_header.setVisibility(View.GONE);
             }
@@ -315,6 +315,7 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                     spinner_course.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            selectedCourseId = courseId[i];
                             callSaleman_LeaderBoard(courseId[i], "year");
                         }
 
@@ -351,13 +352,13 @@ public class LeaderBoard_Activity extends AppCompatActivity {
     }
 
     /**
-     * Fills the salesman top-three slots from the first three entries. With more than three
-     * entries, names and two-letter initials are set, e.g. "Ab Cd" gives "AC". With exactly one to
-     * three, only names are set and the circle texts keep their earlier values. An empty list
-     * matches no case and changes nothing.
+     * Fills the salesman top-three slots from the first three entries. With three or more
+     * entries, names and two-letter initials are set, e.g. "Ab Cd" gives "AC". With one or two,
+     * only names are set and the circle texts keep their earlier values. An empty list matches no
+     * case and changes nothing.
      */
     public void getSalesTop3(List<LeaderBoardFinalDetailList> leaderBoardFinalDetailListList) {
-        if (leaderBoardFinalDetailListList.size() > 3) {
+        if (leaderBoardFinalDetailListList.size() >= 3) {
             ln_slaes_1.setVisibility(View.VISIBLE);
             tv_slaes_1_name.setText(leaderBoardFinalDetailListList.get(0).getName());
             String getFirstName = String.valueOf(leaderBoardFinalDetailListList.get(0).getName());
@@ -365,11 +366,10 @@ public class LeaderBoard_Activity extends AppCompatActivity {
             // e.g. "ab cd" gives "aC".
             char firstNameChar = getFirstName.charAt(0);
 
-            // Requires at least two space-separated words. Only the second word is used, e.g. "Ab
-            // Cd Ef" still gives "AC".
-            String getLastName = String.valueOf(getFirstName.split(" ")[1]);
-            char lastNameChar = getLastName.charAt(0);
-            String lastName = String.valueOf(lastNameChar).toUpperCase();
+            // Only the second word is used, e.g. "Ab Cd Ef" still gives "AC"; a one-word name gives
+            // its first letter alone.
+            String[] words = getFirstName.split(" ");
+            String lastName = words.length > 1 ? String.valueOf(words[1].charAt(0)).toUpperCase() : "";
             tv_SalesMan_circle1.setText(String.valueOf(firstNameChar) + lastName);
 
             ln_slaes_2.setVisibility(View.VISIBLE);
@@ -377,9 +377,8 @@ public class LeaderBoard_Activity extends AppCompatActivity {
             String getFirstName2 = String.valueOf(leaderBoardFinalDetailListList.get(1).getName());
             char firstNameChar2 = getFirstName2.charAt(0);
 
-            String getLastName2 = String.valueOf(getFirstName2.split(" ")[1]);
-            char lastNameChar2 = getLastName2.charAt(0);
-            String lastName2 = String.valueOf(lastNameChar2).toUpperCase();
+            String[] words2 = getFirstName2.split(" ");
+            String lastName2 = words2.length > 1 ? String.valueOf(words2[1].charAt(0)).toUpperCase() : "";
             tv_SalesMan_circle2.setText(String.valueOf(firstNameChar2) + lastName2);
 
             ln_slaes_3.setVisibility(View.VISIBLE);
@@ -388,9 +387,8 @@ public class LeaderBoard_Activity extends AppCompatActivity {
             String getFirstName3 = String.valueOf(leaderBoardFinalDetailListList.get(2).getName());
             char firstNameChar3 = getFirstName3.charAt(0);
 
-            String getLastName3 = String.valueOf(getFirstName3.split(" ")[1]);
-            char lastNameChar3 = getLastName3.charAt(0);
-            String lastName3 = String.valueOf(lastNameChar3).toUpperCase();
+            String[] words3 = getFirstName3.split(" ");
+            String lastName3 = words3.length > 1 ? String.valueOf(words3[1].charAt(0)).toUpperCase() : "";
             tv_SalesMan_circle3.setText(String.valueOf(firstNameChar3) + lastName3);
         } else {
             switch (leaderBoardFinalDetailListList.size()) {
@@ -423,13 +421,13 @@ public class LeaderBoard_Activity extends AppCompatActivity {
     }
 
     /**
-     * Fills the country top-three slots. With more than three entries, each circle gets the first
-     * character of the country name, e.g. "India" gives "I". With one to three, only names are set
+     * Fills the country top-three slots. With three or more entries, each circle gets the first
+     * character of the country name, e.g. "India" gives "I". With one or two, only names are set
      * and the circles keep their earlier text. An empty list changes nothing.
      */
     private void getContryTop3(List<CountryLeaderBoardDetailList> countryLeaderBoardDetailListArrayList) {
 
-        if (countryLeaderBoardDetailListArrayList.size() > 3) {
+        if (countryLeaderBoardDetailListArrayList.size() >= 3) {
             ln_country_1.setVisibility(View.VISIBLE);
             tv_country_frist.setText(countryLeaderBoardDetailListArrayList.get(0).getCountryName());
             // charAt(0) throws on an empty name, and getCountryName() returning null throws
