@@ -67,12 +67,20 @@ public class LmsHomeTest {
     }
 
     // Irene's courses: 50 %, 100 % and 99.01 % (100 of 101 modules): the sum drops fractions,
-    // 100 counts as completed, below 99 as in progress, and 99.01 in neither.
+    // 100 counts as completed, below 99 as in progress, and 99.01 in neither; the same again when
+    // back returns from the menu's dashboard to the first home.
     @Test
     public void averageAndCountsOfCoursesAt100AndBetween99And100() {
         Main_Activity home = home("learner1", "Learn@123", "Learning", Main_Activity.class);
         RecyclerView courses = home.findViewById(R.id.rv_courses);
         assertEquals(Arrays.asList("50%", "100%", "99%"), texts(courses, R.id.tv_courseProgress));
+        assertEquals("83%", text(home, R.id.tv_stats_courseCompleted));
+        assertEquals("1", text(home, R.id.tvProgressCounter));
+        assertEquals("1", text(home, R.id.tv_completedCounter));
+        menu(home, R.id.rl_menusheet_dashboard);
+        Host.settle();
+        home.onBackPressed();
+        Host.settle();
         assertEquals("83%", text(home, R.id.tv_stats_courseCompleted));
         assertEquals("1", text(home, R.id.tvProgressCounter));
         assertEquals("1", text(home, R.id.tv_completedCounter));

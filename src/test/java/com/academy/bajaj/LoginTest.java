@@ -15,15 +15,21 @@ import android.widget.EditText;
 
 import com.academy.bajaj.LMS.Activity.LoginActivity;
 import com.academy.bajaj.LMS.Activity.ui.AfterLogins_RootScreen;
+import com.academy.bajaj.LMS.Model.LoginModel.LoginModel;
+import com.academy.bajaj.LMS.Preference.DialogHelper;
 import com.academy.bajaj.LMS.Preference.Prefs;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -61,5 +67,27 @@ public class LoginTest {
         assertFalse(refusal.isShowing());
         assertNull(lastStartedName());
         assertFalse(Prefs.getBoolean(login, "session", false));
+    }
+
+    // Both login stages reach a closed port: each closes its progress dialog and says so.
+    @Test
+    public void unreachableServerEndsEitherLoginStageWithAMessage() {
+        String server = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        ActivityController<LoginActivity> built = Robolectric.buildActivity(LoginActivity.class);
+        System.setProperty("api.server", server);
+        LoginActivity login = built.setup().get();
+        ((EditText) login.findViewById(R.id.et_userName)).setText("trainer1");
+        ((EditText) login.findViewById(R.id.et_password)).setText("Trainer@123");
+        tap(login, "Login");
+        assertFalse(DialogHelper.getOngoingDialog().isShowing());
+        assertEquals("something went wrong", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        login.loginResponse(new Gson().fromJson("{\"status\":\"success\",\"detail\":[{\"id\":\"2\"}]}", LoginModel.class));
+        Host.settle();
+        assertFalse(DialogHelper.getOngoingDialog().isShowing());
+        assertEquals("something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(lastStartedName());
     }
 }

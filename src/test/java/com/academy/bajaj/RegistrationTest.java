@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,24 @@ public class RegistrationTest {
             for (int k = 0; k < d.getCount(); k++) names.append(k == 0 ? "" : ",").append(d.getItemAtPosition(k));
             assertEquals(distributors[row - 1], names.toString());
         }
+    }
+
+    // A closed port: the form opens without countries and says so; a form whose countries came
+    // but whose submit can't reach the server says so too.
+    @Test
+    public void unreachableServerToastsOnOpeningAndOnSubmit() {
+        String server = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        open(RegistrationActivity.class);
+        ActivityController<RegistrationActivity> built = Robolectric.buildActivity(RegistrationActivity.class);
+        System.setProperty("api.server", server);
+        assertEquals("Api error", ShadowToast.getTextOfLatestToast());
+        RegistrationActivity form = built.setup().get();
+        Host.settle();
+        String[] values = {"Ada", "Ruiz", "ada.ruiz@mail.example", "1992-6-9", "1", "5550107", "Ruiz Motos", "Degree"};
+        for (int i = 0; i < FIELDS.length; i++) fill(form, FIELDS[i], values[i]);
+        tap(form, "Register");
+        assertEquals("something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     /** Types the value, picks the country row, or sets the date (y-m-d) in the form's date picker. */

@@ -118,6 +118,7 @@ public class LoginActivity extends AppCompatActivity {
                             DialogHelper.getInstance().dialogDismiss();
                         }
                     } else {
+                        DialogHelper.getInstance().dialogDismiss();
                         Toast.makeText(getApplicationContext(), checkInternetConnection, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -157,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
         DialogHelper.getInstance().dialogDismiss();
         Prefs.saveBoolean(this, "session", true);
         Prefs.saveString(getApplicationContext(), "wsToken", loginDetailData.getToken());
-        Log.d("dsfbf", String.valueOf(this.loginDetailData));
+        Log.d("dsfbf", String.valueOf(loginDetailData));
         commonSharedPreference.setLoggedin(true);
         commonSharedPreference.setLoginSharedPref(this, loginDetailData);
         Intent startMainPage = new Intent(LoginActivity.this, AfterLogins_RootScreen.class);

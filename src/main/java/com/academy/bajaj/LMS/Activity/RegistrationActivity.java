@@ -153,6 +153,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         if (viechle_Value.equals("1")) {
                             rb_commercial_vehicle.setVisibility(View.GONE);
                             rb_motorcycle.setVisibility(View.VISIBLE);
+                            rb_motorcycle.setChecked(true);
 
 
                         } else{
@@ -175,6 +176,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                         ArrayAdapter adapterCountry_distributor = new ArrayAdapter(getApplicationContext(), R.layout.spinnerlayout, distributor_list);
                         adapterCountry_distributor.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        str_distributorName="";
                         spiner_distributorName.setAdapter(adapterCountry_distributor);
 
                     }catch (NullPointerException n){
@@ -370,6 +372,7 @@ public class RegistrationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CountryModel> call, Throwable t) {
                 Log.d("Dsfsd",t+"");
+                Toast.makeText(getApplicationContext(), "Api error", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -418,7 +421,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 }
 
             } catch (NullPointerException np) {
-
+                Toast.makeText(getApplicationContext(), "Please Choose Country", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(getApplicationContext(), checkInternetConnection, Toast.LENGTH_SHORT).show();

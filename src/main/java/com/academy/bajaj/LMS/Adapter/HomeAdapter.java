@@ -20,8 +20,8 @@ import java.util.List;
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
 
-    private static List<CourseModel> listdata;
-    private static HomeFragment context;
+    private List<CourseModel> listdata;
+    private HomeFragment context;
 
     public HomeAdapter(HomeFragment context, List<CourseModel> listdata) {
         this.listdata = listdata;

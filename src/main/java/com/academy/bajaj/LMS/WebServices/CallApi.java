@@ -1,6 +1,7 @@
 package com.academy.bajaj.LMS.WebServices;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.academy.bajaj.LMS.Activity.CourseListActivity;
 import com.academy.bajaj.LMS.Activity.LoginActivity;
@@ -44,7 +45,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Holds the Retrofit clients for the main, Moodle and sales services. Every request is sent with
  * enqueue, so each method returns at once and the result arrives later through a callback on the
  * passed screen. With Retrofit's Android default, that callback runs on the main thread. A null
- * body is only logged, and the screen is never told. The shared Gson accepts lenient JSON, skips
+ * body or a failed call is only logged, and the screen is never told, except on the registration
+ * and login calls, which show a message instead. The shared Gson accepts lenient JSON, skips
  * transient fields, and does not escape characters such as < and & when writing.
  */
 public class CallApi {
@@ -112,7 +114,7 @@ public class CallApi {
 
                 Log.d("vgsdaghsa", String.valueOf(response));
                 // Retrofit gives a null body for any non-2xx status and for an empty 204 or 205
-                // reply, so those cases only reach the log below.
+                // reply, so those cases reach the message below.
                 if (response.body() != null) {
                     context.resgistrationResponse(response.body());
                     // The screen callback runs before this log, so an exception thrown there skips
@@ -120,14 +122,16 @@ public class CallApi {
                     Log.d("DATA123", response.body().toString());
                 } else {
                     Log.d("OTH_RES", "ERROR14 : " + "Server Error");
+                    Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<RegisterUser> call, Throwable t) {
                 // This is called for network errors, timeouts, and replies Gson could not parse
-                // even in lenient mode. Nothing is passed back to the screen.
+                // even in lenient mode. The screen shows a message.
                 Log.e("OTH_RES_Error", t.toString());
                 t.printStackTrace();
+                Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -146,12 +150,16 @@ public class CallApi {
                     context.loginResponse(response.body());
                 } else {
                     Log.d("OTH_RES", "ERROR14 : " + "Server Error");
+                    DialogHelper.getInstance().dialogDismiss();
+                    Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 Log.e("OTH_RES_Error", t.toString());
                 t.printStackTrace();
+                DialogHelper.getInstance().dialogDismiss();
+                Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -171,19 +179,23 @@ public class CallApi {
                     context.loginMoodleResponse(response.body());
                 } else {
                     Log.d("OTH_RES", "ERROR14 : " + "Server Error");
+                    DialogHelper.getInstance().dialogDismiss();
+                    Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<LoginDetailData> call, Throwable t) {
                 Log.e("OTH_RES_Error", t.toString());
                 t.printStackTrace();
+                DialogHelper.getInstance().dialogDismiss();
+                Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * This uses the Moodle client. Like the login calls, neither branch touches DialogHelper,
-     * unlike the sales calls below.
+     * This uses the Moodle client. Unlike the login calls and the sales calls below, neither branch
+     * touches DialogHelper.
      */
     public void requestCourseListCredential(final CourseListActivity context, HashMap<String, String> body) {
         Call<CourseListModel> call = serviceMoodel.courseList(body);

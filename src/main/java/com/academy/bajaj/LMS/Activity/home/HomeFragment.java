@@ -182,6 +182,10 @@ public class HomeFragment extends Fragment {
 
                        // Progress is summed with a cast to int at each step, so fractions are
                        // dropped as they go. For example, 40.7 then 59.6 gives 40, then 99.
+                       // A view made again from the back stack fetches again, so the totals start afresh.
+                       tempValue = 0;
+                       courseModelDataListProgress.clear();
+                       courseModelDataListCompleted.clear();
                        for (int i =0; i<courseModelList.size(); i++){
                            tempValue = (int) (tempValue + courseModelList.get(i).getProgress());
 

@@ -94,11 +94,10 @@ public class Main_Activity extends AppCompatActivity {
             checkInternetConnection = getResources().getString(R.string.check_your_connection);
 
             userId = Prefs.getString(getApplicationContext(), "UserID", null);
-            // A missing "cv_mc" or "countryCode" value comes back as null and throws here. The
-            // NullPointerException is caught silently, so every read after the failing one is
-            // skipped and those fields keep their initial values.
-            cv_mc = Prefs.getString(getApplicationContext(), "cv_mc", null).toUpperCase();
-            country = Prefs.getString(getApplicationContext(), "countryCode", null).toUpperCase();
+            // A missing "cv_mc" or "countryCode" value comes back as "", so the reads after them
+            // still run.
+            cv_mc = Prefs.getString(getApplicationContext(), "cv_mc", "").toUpperCase();
+            country = Prefs.getString(getApplicationContext(), "countryCode", "").toUpperCase();
             roleName = Prefs.getString(getApplicationContext(), "RoleName", null);
 
             getUserName = Prefs.getString(getApplicationContext(), "login_userName", null);
