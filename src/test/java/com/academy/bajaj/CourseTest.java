@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,10 @@ import com.academy.bajaj.LMS.Preference.Prefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -88,8 +91,19 @@ public class CourseTest {
                 dialogText(R.id.message));
 
         module(details, 2, 0);
-        assertEquals(SITE + "mod/simplecertificate/view.php?" + who + "&id=108",
-                url(next(PrePostAssigment_Activity.class)));
+        ActivityController<PrePostAssigment_Activity> page = Robolectric.buildActivity(PrePostAssigment_Activity.class,
+                started(PrePostAssigment_Activity.class)).setup();
+        String certificate = SITE + "mod/simplecertificate/view.php?" + who + "&id=108";
+        assertEquals(certificate, url(page.get()));
+
+        // The process killed in the background loses the fields the course set; the page comes back from its saved state.
+        Bundle saved = new Bundle();
+        page.saveInstanceState(saved);
+        PrePostAssigment_Activity.PageName = PrePostAssigment_Activity.commingFrom = null;
+        PrePostAssigment_Activity.comming_ID = null;
+        PrePostAssigment_Activity again = Robolectric.buildActivity(PrePostAssigment_Activity.class, page.getIntent()).setup(saved).get();
+        assertEquals("Certificate", text(again, R.id.tv_courseHeader));
+        assertEquals(certificate, url(again));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.academy.bajaj;
 import static com.academy.bajaj.Screens.answer;
 import static com.academy.bajaj.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Host;
@@ -31,6 +34,7 @@ import stubs.Host;
 public class SocialMediaTest {
 
     private static final String PAGE = "https://social.example/fb/academy-riders";
+    private static final String LINK = "https://social.example/fb/academy-riders/photos";
     private static final String FILE = "https://social.example/files/brochure.pdf";
 
     @Before
@@ -38,9 +42,13 @@ public class SocialMediaTest {
         Host.network(true);
     }
 
-    private static SocialMediaActivity open() {
+    private static ActivityController<SocialMediaActivity> start() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SocialMediaActivity.class).putExtra("url", PAGE);
-        return Robolectric.buildActivity(SocialMediaActivity.class, i).setup().get();
+        return Robolectric.buildActivity(SocialMediaActivity.class, i).setup();
+    }
+
+    private static SocialMediaActivity open() {
+        return start().get();
     }
 
     @Test
@@ -58,6 +66,20 @@ public class SocialMediaTest {
         s.findViewById(R.id.TV_tryagain).performClick();
         assertEquals(View.GONE, s.findViewById(R.id.RL_nointernet).getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+    }
+
+    // Recreated (as on rotation), the screen shows the page it was on, set up as before; retry loads the url.
+    @Test
+    public void recreatedScreenKeepsItsPageAndSettingsAndRetryLoadsTheUrl() {
+        ActivityController<SocialMediaActivity> c = start();
+        shadowOf((WebView) c.get().findViewById(R.id.webView)).pushEntryToHistory(LINK); // a link followed
+        SocialMediaActivity s = c.recreate().get();
+        WebView web = s.findViewById(R.id.webView);
+        assertEquals(LINK, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertNotNull(shadowOf(web).getDownloadListener());
+        s.findViewById(R.id.TV_tryagain).performClick();
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
     }
 

@@ -107,7 +107,7 @@ public class StartScreensTest {
         List<String> names = List.of("Brand Story", "Product Range", "Sales Process");
         assertEquals(names, texts(rows, R.id.tv_moduleHeader));
         String lock = "Not available unless: You achieve a required score in ";
-        assertEquals(List.of(lock + names.get(1), lock + names.get(2), ""), texts(rows, R.id.tv_modulewarning));
+        assertEquals(List.of("", lock + names.get(0), lock + names.get(1)), texts(rows, R.id.tv_modulewarning));
         assertFalse(ShadowToast.showedToast("wsToken= " + Prefs.getString(app, "wsToken", null)));
     }
 

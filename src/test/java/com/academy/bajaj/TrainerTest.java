@@ -2,8 +2,10 @@ package com.academy.bajaj;
 
 import static com.academy.bajaj.Screens.dialogText;
 import static com.academy.bajaj.Screens.home;
+import static com.academy.bajaj.Screens.login;
 import static com.academy.bajaj.Screens.menu;
 import static com.academy.bajaj.Screens.next;
+import static com.academy.bajaj.Screens.open;
 import static com.academy.bajaj.Screens.openReportLinks;
 import static com.academy.bajaj.Screens.row;
 import static com.academy.bajaj.Screens.select;
@@ -74,6 +76,11 @@ public class TrainerTest {
             assertEquals("https://www.reports.example/reportlogin.php?username=trainer1&password=Trainer%40123&rid="
                     + (k + 1) + "&country=XA&courseid=12", view.getDataString());
         }
+
+        // With no registered course there is no report to wait for, so the wait dialog closes.
+        login("sales.mc3", "Sales@123");
+        open(ReportActivity.class);
+        assertFalse(DialogHelper.getOngoingDialog().isShowing());
     }
 
     // Each module's completions over the enrolled salesmen, whole percent rounded down.

@@ -59,18 +59,16 @@ public class SocialMediaActivity extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         RL_nointernet = findViewById(R.id.RL_nointernet);
         TV_tryagain = findViewById(R.id.TV_tryagain);
-        // Only a fresh start binds the progress bar and loads the page. On recreation the WebView
-        // history comes back through onRestoreInstanceState instead.
-        if (savedInstanceState == null) {
-            progress = findViewById(R.id.progressBar);
-            LoadView();
-        }
+        progress = findViewById(R.id.progressBar);
+        // Only a fresh start loads the page. On recreation the WebView is set up again without a
+        // load, and its history comes back through onRestoreInstanceState.
+        LoadView(savedInstanceState == null);
 
         // Retry runs the connectivity check again and reloads the same url.
         TV_tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadView();
+                LoadView(true);
             }
         });
     }
@@ -107,20 +105,20 @@ public class SocialMediaActivity extends AppCompatActivity {
     //endregion
 
     //region WebViewSetting
-    private void LoadView() {
-        // With a network, this shows the WebView, applies settings and loads url. Without one, it
-        // shows the no-internet panel and hides the WebView. Settings and listeners are set again
-        // on every call.
+    private void LoadView(boolean load) {
+        // With a network, this shows the WebView, applies settings and, if load is set, loads url.
+        // Without one, it shows the no-internet panel and hides the WebView. Settings and listeners
+        // are set again on every call.
         try {
             if (isNetworkAvailable()) {
                 webView.setVisibility(View.VISIBLE);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setBuiltInZoomControls(false);
                 webView.getSettings().setSupportZoom(false);
-                // A new client is created on every load. Its constructor shows the progress bar,
+                // A new client is created on every call. Its constructor shows the progress bar,
                 // and onPageFinished hides it.
                 webView.setWebViewClient(new browser(progress));
-                webView.loadUrl(url);
+                if (load) webView.loadUrl(url);
                 RL_nointernet.setVisibility(View.GONE);
                 //Download Manager
                 /*Downloder For webView */

@@ -17,8 +17,8 @@ import java.util.List;
 
 public class AdapterWebsite extends RecyclerView.Adapter<AdapterWebsite.ViewHolder> {
 
-    private static HomeFragment context;
-    private static List<Website> listdata;
+    private HomeFragment context;
+    private List<Website> listdata;
 
 
     public AdapterWebsite(HomeFragment activity, List<Website> listdata) {

@@ -66,6 +66,11 @@ public class CourseDetailsContentAdapter extends RecyclerView.Adapter<CourseDeta
             holder.tv_courseHeader.setTextColor(Color.parseColor("#FFB6C1"));
 
         }
+        else
+        {
+            // A recycled row gets back the default colour, which the unlocker text keeps.
+            holder.tv_courseHeader.setTextColor(holder.tv_courseUnlocker.getTextColors());
+        }
 
         holder.layoutclick_modulename.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,6 +137,7 @@ public class CourseDetailsContentAdapter extends RecyclerView.Adapter<CourseDeta
            String viewData= courseDetailsModelDataList.get(position).getDescription().toString().replace("\\","").replace(".org",".org/webservice/").
                     replaceAll("(https?://www\\.lms-portal\\.example/[^\"'\\s]*\\.(jpg|JPG|PNG|png))", "$1?token="+wstoken);
 
+            holder.webView.setVisibility(View.VISIBLE);
             holder.webView.setWebViewClient(new WebViewClient());
             holder.webView.getSettings().setMixedContentMode(0);
             holder.webView.getSettings().setJavaScriptEnabled(false);

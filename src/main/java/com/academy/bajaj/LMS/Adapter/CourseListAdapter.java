@@ -16,8 +16,8 @@ import java.util.List;
 
 public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.ViewHolder> {
 
-    private static CourseListActivity context;
-    private static List<ScormList> listdata;
+    private CourseListActivity context;
+    private List<ScormList> listdata;
 
 
     public CourseListAdapter(CourseListActivity activity, List<ScormList> listdata) {
@@ -39,8 +39,8 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Vi
         final ScormList modelHomeLMS = listdata.get(position);
 
         holder.tv_moduleHeader.setText(modelHomeLMS.getName());
-        if (position + 1 < listdata.size())
-            holder.tv_modulewarning.setText("Not available unless: You achieve a required score in "+listdata.get(position+1).getName());
+        if (position > 0)
+            holder.tv_modulewarning.setText("Not available unless: You achieve a required score in "+listdata.get(position-1).getName());
         else
             holder.tv_modulewarning.setText("");
 

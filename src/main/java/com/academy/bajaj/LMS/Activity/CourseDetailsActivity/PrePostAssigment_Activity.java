@@ -43,7 +43,22 @@ public class PrePostAssigment_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_post_assigment);
+        // The caller sets the static fields, which are empty again after the process was killed;
+        // then they come back from the saved state.
+        if (savedInstanceState != null) {
+            PageName = savedInstanceState.getString("PageName");
+            commingFrom = savedInstanceState.getString("commingFrom");
+            comming_ID = (Integer) savedInstanceState.getSerializable("comming_ID");
+        }
         initview();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PageName", PageName);
+        outState.putString("commingFrom", commingFrom);
+        outState.putSerializable("comming_ID", comming_ID);
     }
 
     public void initview(){

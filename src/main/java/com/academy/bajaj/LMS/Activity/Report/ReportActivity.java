@@ -194,7 +194,7 @@ public class ReportActivity extends AppCompatActivity {
 
                                 // Share of the total users for this report entry, in percent
                                 int v1 = jsonObject.get(key).getAsInt();
-                                int i = (v1 * 100 / totalUser);
+                                int i = totalUser == 0 ? 0 : (v1 * 100 / totalUser);
                                 value.setText(String.valueOf(i) + "%");
                                 label.setText(key + "   (" + v1 + " out of " + totalUser + ")");
                                 progressIndicator.setProgress(i);
@@ -234,6 +234,8 @@ public class ReportActivity extends AppCompatActivity {
                 } catch (NullPointerException N) {
 
                 } catch (IndexOutOfBoundsException e) {
+                    // No registered course: the dialog shown for its report is closed again.
+                    DialogHelper.getInstance().dialogDismiss();
                     e.printStackTrace();
                 }
             }
