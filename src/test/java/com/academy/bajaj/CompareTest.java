@@ -27,6 +27,7 @@ import com.academy.bajaj.LMS.Preference.Prefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -82,5 +83,10 @@ public class CompareTest {
         engine.findViewById(R.id.imv_showValues).performClick();
         assertEquals("124.6 cc", text(engine, R.id.bajaj_Value));
         assertEquals("125 cc", text(engine, R.id.other_Value));
+        select(c, R.id.sp_bajajProduct, 1);
+        assertEquals("149.5 cc", text(row(c.findViewById(R.id.Comparision_recylerView), 0), R.id.bajaj_Value));
+        // the user leaves the screen before its products arrive
+        Robolectric.buildActivity(CompareHome_Actvity.class).create().start().stop().destroy();
+        Host.settle();
     }
 }

@@ -89,6 +89,8 @@ public class SalesTest {
         EditText search = home.findViewById(R.id.searchView);
         search.setText("QUIN");
         assertEquals(List.of("Quintra 125"), texts(list(home), R.id.tv_productName));
+        // its row may reuse Velora's, which showed the other icon
+        assertEquals(View.GONE, row(list(home), 0).findViewById(R.id.removeBookmark).getVisibility());
         search.setText("xyz");
         assertEquals(List.of(), texts(list(home), R.id.tv_productName));
         search.setText("");
@@ -106,13 +108,23 @@ public class SalesTest {
         Host.settle();
         assertEquals("Velora 150 bookmarked", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, velora.findViewById(R.id.saveBookmark).getVisibility());
+        // the rows drawn again after a search keep the new state
+        EditText search = home.findViewById(R.id.searchView);
+        search.setText("xyz");
+        search.setText("");
+        assertEquals(View.VISIBLE, row(list(home), 0).findViewById(R.id.saveBookmark).getVisibility());
+        row(list(home), 1).findViewById(R.id.removeBookmark).performClick();
+        Host.settle();
 
         home.findViewById(R.id.bottomNav_bookmark).performClick();
         BookMark_Activity marks = next(BookMark_Activity.class);
-        assertEquals(List.of("Velora 150"), texts(list(marks), R.id.tv_productName));
-        row(list(marks), 0).findViewById(R.id.saveBookmark).performClick();
+        assertEquals(List.of("Velora 150", "Quintra 125"), texts(list(marks), R.id.tv_productName));
+        // both stars tapped before the first reply
+        View first = row(list(marks), 0), second = row(list(marks), 1);
+        first.findViewById(R.id.saveBookmark).performClick();
+        second.findViewById(R.id.saveBookmark).performClick();
         Host.settle();
-        assertEquals("Velora 150 removed from bookmarks", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Velora 150 removed from bookmarks"));
         assertEquals(0, list(marks).getChildCount());
     }
 
@@ -126,8 +138,10 @@ public class SalesTest {
         started(ProductDetails_Activity.class);
         assertEquals("502", ProductDetails_Activity.bikeID);
         tap(marks, "Back");
-        started(Sales_HomeActivity.class);
         assertTrue(marks.isFinishing());
+        // the user leaves the sales home before its products arrive
+        Robolectric.buildActivity(Sales_HomeActivity.class, started(Sales_HomeActivity.class)).create().start().stop().destroy();
+        Host.settle();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class Sales_HomeActivity extends AppCompatActivity {
     LinearLayout bottomNav_home, bottomNav_bookmark;
     RelativeLayout rl_menusheet_dashboard, rl_menusheet_logout, rl_menusheet_mainDashboard;
     TextView tv_userHeader;
-    public static ImageView searchviewHeader, searchviewClose;
+    public ImageView searchviewHeader, searchviewClose;
     String userId = "", cv_mc = "", roleName = "";
     Spinner sp_language;
     String getLangaueAlians, getUserName, getRoleID;
@@ -109,7 +109,7 @@ public class Sales_HomeActivity extends AppCompatActivity {
         searchviewHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Sales_HomeFrag.ln_searchview.setVisibility(View.VISIBLE);
+                findViewById(R.id.ln_searchview).setVisibility(View.VISIBLE);
 
             }
         });
@@ -280,7 +280,6 @@ public class Sales_HomeActivity extends AppCompatActivity {
                         } else {
                             langData = new ArrayList<>();
                             langData.clear();
-                            langData = response.body().getData();
                             String[] items = new String[response.body().getData().size() + 1];
                             items[0] = "Language";
                             for (int i = 0; i < response.body().getData().size(); i++) {

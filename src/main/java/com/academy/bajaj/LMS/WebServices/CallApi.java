@@ -330,7 +330,7 @@ public class CallApi {
 
     /**
      * This sends to the same saveBookmarkk endpoint as saveBookmark. The two differ only in which
-     * object receives the reply.
+     * object receives the reply, which here comes with the bike id it answers.
      */
     public void removeBookmark(final BookMark_Activity context, HashMap<String, String> body) {
         Call<SaveBookmarkApiResp> call = serviceSales.saveBookmarkk(body);
@@ -341,7 +341,7 @@ public class CallApi {
                 Log.d("vgsdaghsa", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
-                    context.removeBookmark(response.body());
+                    context.removeBookmark(response.body(), body.get("bike_id"));
                     Log.d("DATA123", response.body().toString());
                 } else {
                     Log.d("OTH_RES", "ERROR14 : " + "Server Error");

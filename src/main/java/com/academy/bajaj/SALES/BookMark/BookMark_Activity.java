@@ -34,7 +34,6 @@ import java.util.List;
 public class BookMark_Activity extends AppCompatActivity {
     RecyclerView reccyle_productList;
     BookmarkAdapter adapter;
-    Integer deletePosition;
     String userId = "", getRoleID, getsalesLang;
     String checkInternetConnection = "";
     List<BikeBookmarkListing> bookmarkList = new ArrayList<>();
@@ -108,10 +107,6 @@ public class BookMark_Activity extends AppCompatActivity {
                 adapter = new BookmarkAdapter(getApplicationContext(), bookmarkList, new BookmarkAdapter.onClick_Bookmark() {
                     @Override
                     public void onClick_Select(int position) {
-                        // Records which row the pending removal belongs to, and removeBookmark
-                        // uses it when the reply arrives. A second tap before that reply
-                        // overwrites it.
-                        deletePosition = position;
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("user_id", userId);
                         params.put("bike_id", bookmarkList.get(position).getBikeId());
@@ -156,14 +151,18 @@ public class BookMark_Activity extends AppCompatActivity {
 
 
     /**
-     * On "true", the row at deletePosition is dropped and a full rebind follows. The rebind
-     * refreshes the positions each row captured for its star listener. On any other status, the
-     * status text itself is shown.
+     * On "true", the row of bikeId is dropped and a full rebind follows. The rebind refreshes the
+     * positions each row captured for its star listener. On any other status, the status text
+     * itself is shown.
      */
-    public void removeBookmark(SaveBookmarkApiResp saveBookmarkApiResp) {
+    public void removeBookmark(SaveBookmarkApiResp saveBookmarkApiResp, String bikeId) {
         if (saveBookmarkApiResp.getStatus().equals("true")) {
-            bookmarkList.remove(bookmarkList.get(deletePosition));
-            deletePosition = null;
+            for (BikeBookmarkListing bookmark : bookmarkList) {
+                if (bookmark.getBikeId().equals(bikeId)) {
+                    bookmarkList.remove(bookmark);
+                    break;
+                }
+            }
             adapter.notifyDataSetChanged();
             Toast.makeText(getApplicationContext(), saveBookmarkApiResp.getData(), Toast.LENGTH_SHORT).show();
         } else {

@@ -119,6 +119,15 @@ public class Compare_Frag extends Fragment {
 
                             sp_otherProduct.setEnabled(true);
 
+                            // A product already picked in the second spinner is compared again.
+                            if (sp_otherProduct.getSelectedItemPosition() > 0) {
+                                if (ConnectivityReceiver.isConnected()) {
+                                    getComparision();
+                                } else {
+                                    Toast.makeText(getActivity(), checkInternetConnection, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+
                         } catch (Exception e) {
 
                         }
@@ -150,7 +159,7 @@ public class Compare_Frag extends Fragment {
                             if (ConnectivityReceiver.isConnected()) {
 
                                 // Each valid pick here sends a new request with the current
-                                // BajajBikeID. Changing only the first spinner sends no request.
+                                // BajajBikeID.
                                 getComparision();
 
                             } else {
@@ -224,6 +233,8 @@ public class Compare_Frag extends Fragment {
      */
     public void bothProductList(BothProductListModel model) {
 
+        // The reply may come after the fragment has left its activity.
+        if (getActivity() == null) return;
         //status-->Res
         if (model.getStatus().equals("false")) {
             Toast.makeText(getActivity(), "data not found", Toast.LENGTH_SHORT).show();
@@ -274,10 +285,12 @@ public class Compare_Frag extends Fragment {
      */
     public void comparisionDetailsList(ComparisionModel model) {
 
+        if (getActivity() == null) return;
         //status-->Res
         if (model.getStatus().equals("true")) {
 
-            // Exceptions are swallowed here, for example when the specification list is null.
+            // An exception here, for example when the specification list is null, shows the same
+            // toast as an empty list.
             try {
 
                 comparisionData = model.getSpecificationDetails();
@@ -292,7 +305,7 @@ public class Compare_Frag extends Fragment {
 
 
             } catch (Exception ex) {
-
+                Toast.makeText(getActivity(), "No Data ", Toast.LENGTH_SHORT).show();
             }
 
         } else

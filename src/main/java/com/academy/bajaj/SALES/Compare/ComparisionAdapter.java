@@ -44,12 +44,15 @@ public class ComparisionAdapter extends RecyclerView.Adapter<ComparisionAdapter.
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
 
-        // Only the texts are set on each bind; the expanded or collapsed state is not. A recycled
-        // holder therefore keeps the visibility left by the row it showed before.
+        // Each bind shows the row collapsed, so a recycled holder does not keep the state left by
+        // the row it showed before.
         final SpecificationDetail myListData = listdata.get(position);
         holder.specification_Type.setText(myListData.getSpecificationType());
         holder.bajaj_Value.setText(myListData.getBajaj());
         holder.other_Value.setText(myListData.getOther());
+        holder.ln_content.setVisibility(View.GONE);
+        holder.imv_hideValues.setVisibility(View.GONE);
+        holder.imv_showValues.setVisibility(View.VISIBLE);
 
 
         // The show and hide icons swap with each other, so after any click exactly one of them is

@@ -79,12 +79,15 @@ public class SalesHome_Adapter extends RecyclerView.Adapter<SalesHome_Adapter.Vi
                 .into(holder.productImage);
 
 
-        // "1" makes saveBookmark visible and any other value makes removeBookmark visible. Neither
-        // icon is hidden here, so a recycled holder can keep the other icon's earlier visibility.
-        if (myListData.getIsBookmark().equals("1"))
+        // "1" makes saveBookmark visible and any other value makes removeBookmark visible. The
+        // other icon is hidden, as a recycled holder may still show it.
+        if (myListData.getIsBookmark().equals("1")) {
             holder.saveBookmark.setVisibility(View.VISIBLE);
-        else
+            holder.removeBookmark.setVisibility(View.GONE);
+        } else {
+            holder.saveBookmark.setVisibility(View.GONE);
             holder.removeBookmark.setVisibility(View.VISIBLE);
+        }
 
 
 
@@ -124,6 +127,7 @@ public class SalesHome_Adapter extends RecyclerView.Adapter<SalesHome_Adapter.Vi
                     callApi.saveBookmark(SalesHome_Adapter.this, map);
                     holder.saveBookmark.setVisibility(View.GONE);
                     holder.removeBookmark.setVisibility(View.VISIBLE);
+                    myListData.setIsBookmark("0");
 
                 } catch (Exception e) {
 
@@ -153,6 +157,7 @@ public class SalesHome_Adapter extends RecyclerView.Adapter<SalesHome_Adapter.Vi
                     callApi.saveBookmark(SalesHome_Adapter.this, map);
                     holder.saveBookmark.setVisibility(View.VISIBLE);
                     holder.removeBookmark.setVisibility(View.GONE);
+                    myListData.setIsBookmark("1");
 
                 } catch (Exception e) {
 

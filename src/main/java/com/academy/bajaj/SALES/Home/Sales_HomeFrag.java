@@ -37,13 +37,13 @@ import java.util.List;
  */
 public class Sales_HomeFrag extends Fragment {
 
-    public static LinearLayout ln_searchview;
+    LinearLayout ln_searchview;
     public static Dialog dialog;
     ImageView cancelSeachview;
     /**
-     * The adapter is static, so it outlives this view and is the one the search box filters.
+     * The adapter of this view's list, the one the search box filters.
      */
-    public static SalesHome_Adapter adapter;
+    SalesHome_Adapter adapter;
     String userId = "", cv_mc = "", getRoleID, getsalesLang, country = "", wstoken = "", checkInternetConnection = "";
     CallApi callApi = new CallApi();
     RecyclerView reccyle_productList;
@@ -175,18 +175,20 @@ public class Sales_HomeFrag extends Fragment {
      */
     public void productList(ProductList_Model model) {
 
+        // The reply may come after the fragment has left its activity.
+        if (getActivity() == null) return;
         productList = model.getBikeListing();
         //status-->Res
         if (model.getStatus().equals("true")) {
 
 
-            // With an empty list no adapter is set, so search keeps using the previous static
+            // With an empty list no adapter is set, so search keeps using the previous
             // adapter, or does nothing if none was set yet.
             if (productList.size() == 0) {
                 Toast.makeText(getActivity(), "No Data", Toast.LENGTH_SHORT).show();
             } else {
-                // Each successful non-empty load replaces the static adapter and takes a new
-                // filter snapshot.
+                // Each successful non-empty load replaces the adapter and takes a new filter
+                // snapshot.
                 adapter = new SalesHome_Adapter(getActivity(), productList);
                 reccyle_productList.setHasFixedSize(true);
                 reccyle_productList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -96,6 +96,7 @@ public class ProductDetails_Activity extends AppCompatActivity {
         if (bikeID==null || bikeID.equals(" ")){
            startActivity(new Intent(getApplicationContext(), Sales_HomeActivity.class));
            finish();
+           return;
         }
         initview();
     }
@@ -265,7 +266,7 @@ public class ProductDetails_Activity extends AppCompatActivity {
                             features_heading.setText(temp.getHeading());
                             // Feature images use the same base prefix and size as the main image.
                             String featurePath = "https://www.sales-portal.example/App/" + temp.getImage();
-                            Log.d("@@@@","filepath--->"+filepath);
+                            Log.d("@@@@","filepath--->"+featurePath);
                             Picasso.with(getApplicationContext())
                                     .load(featurePath)
                                     .resize(640, 330)
@@ -375,6 +376,7 @@ public class ProductDetails_Activity extends AppCompatActivity {
                     // VideoViewActivity's static fields.
                     VideoViewActivity.duration=player.getDuration();
                     player.stop();
+                    player.release();
                     VideoViewActivity.videoUrl=full_Imageurl;
                     Intent intent=new Intent(getApplicationContext(),VideoViewActivity.class);
                     startActivity(intent);
