@@ -198,7 +198,7 @@ public class ProductDetails_Activity extends AppCompatActivity {
                     }
                 }
                 bikeSpecificationList=response.getData().getBikeSpecification();
-                if (bikeSpecificationList.size()<0)
+                if (bikeSpecificationList.size()==0)
                 {
                     tv_specifecation.setVisibility(View.GONE);
                 }
