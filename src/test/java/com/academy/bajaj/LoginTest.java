@@ -4,6 +4,7 @@ import static com.academy.bajaj.Screens.dialogText;
 import static com.academy.bajaj.Screens.lastStartedName;
 import static com.academy.bajaj.Screens.login;
 import static com.academy.bajaj.Screens.tap;
+import static com.academy.bajaj.Screens.unreachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,11 +72,7 @@ public class LoginTest {
     // Both login stages reach a closed port: each closes its progress dialog and says so.
     @Test
     public void unreachableServerEndsEitherLoginStageWithAMessage() {
-        String server = System.getProperty("api.server");
-        System.setProperty("api.server", "http://127.0.0.1:1");
-        ActivityController<LoginActivity> built = Robolectric.buildActivity(LoginActivity.class);
-        System.setProperty("api.server", server);
-        LoginActivity login = built.setup().get();
+        LoginActivity login = unreachable(() -> Robolectric.buildActivity(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.et_userName)).setText("trainer1");
         ((EditText) login.findViewById(R.id.et_password)).setText("Trainer@123");
         tap(login, "Login");

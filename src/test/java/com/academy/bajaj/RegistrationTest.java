@@ -7,6 +7,7 @@ import static com.academy.bajaj.Screens.open;
 import static com.academy.bajaj.Screens.select;
 import static com.academy.bajaj.Screens.tap;
 import static com.academy.bajaj.Screens.text;
+import static com.academy.bajaj.Screens.unreachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -101,11 +102,8 @@ public class RegistrationTest {
     // but whose submit can't reach the server says so too.
     @Test
     public void unreachableServerToastsOnOpeningAndOnSubmit() {
-        String server = System.getProperty("api.server");
-        System.setProperty("api.server", "http://127.0.0.1:1");
-        open(RegistrationActivity.class);
-        ActivityController<RegistrationActivity> built = Robolectric.buildActivity(RegistrationActivity.class);
-        System.setProperty("api.server", server);
+        unreachable(() -> open(RegistrationActivity.class));
+        ActivityController<RegistrationActivity> built = unreachable(() -> Robolectric.buildActivity(RegistrationActivity.class));
         assertEquals("Api error", ShadowToast.getTextOfLatestToast());
         RegistrationActivity form = built.setup().get();
         Host.settle();

@@ -27,9 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import stubs.Host;
 
@@ -37,6 +41,21 @@ import stubs.Host;
 final class Screens {
 
     private Screens() {
+    }
+
+    /** Builds with the API setting at a closed port of this machine, so what it builds fails its requests; then puts the setting back. */
+    static <T> T unreachable(Supplier<T> build) {
+        String server = System.getProperty("api.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.server", "http://127.0.0.1:" + closed.getLocalPort());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        try {
+            return build.get();
+        } finally {
+            System.setProperty("api.server", server);
+        }
     }
 
     /** Starts the stub server (once per JVM) and connects the Wi-Fi. */

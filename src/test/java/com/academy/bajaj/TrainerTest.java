@@ -11,6 +11,7 @@ import static com.academy.bajaj.Screens.row;
 import static com.academy.bajaj.Screens.select;
 import static com.academy.bajaj.Screens.text;
 import static com.academy.bajaj.Screens.texts;
+import static com.academy.bajaj.Screens.unreachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -113,17 +112,9 @@ public class TrainerTest {
 
     // A list request that fails (nothing listens on the port) closes the loading dialog and says so.
     @Test
-    public void registrationDashboardTellsWhenTheListCannotBeFetched() throws IOException {
+    public void registrationDashboardTellsWhenTheListCannotBeFetched() {
         menu(home("trainer1", "Trainer@123", "Learning", Main_Activity.class), R.id.rl_menusheet_regisDashboard);
-        String server = System.getProperty("api.server");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("api.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        try {
-            next(Approve_RegistrationDashboard.class);
-        } finally {
-            System.setProperty("api.server", server);
-        }
+        unreachable(() -> next(Approve_RegistrationDashboard.class));
         assertFalse(DialogHelper.getOngoingDialog().isShowing());
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
     }
