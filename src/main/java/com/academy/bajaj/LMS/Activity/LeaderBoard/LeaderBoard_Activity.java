@@ -393,14 +393,6 @@ public class LeaderBoard_Activity extends AppCompatActivity {
         } else {
             switch (leaderBoardFinalDetailListList.size()) {
 
-                case 3:
-                    ln_slaes_1.setVisibility(View.VISIBLE);
-                    tv_slaes_1_name.setText(leaderBoardFinalDetailListList.get(0).getName());
-                    ln_slaes_2.setVisibility(View.VISIBLE);
-                    tv_slaes_2_name.setText(leaderBoardFinalDetailListList.get(1).getName());
-                    ln_slaes_3.setVisibility(View.VISIBLE);
-                    tv_slaes_3_name.setText(leaderBoardFinalDetailListList.get(2).getName());
-                    break;
                 case 2:
                     ln_slaes_1.setVisibility(View.VISIBLE);
                     tv_slaes_1_name.setText(leaderBoardFinalDetailListList.get(0).getName());
@@ -442,14 +434,6 @@ public class LeaderBoard_Activity extends AppCompatActivity {
             tv_CT_circleThird.setText(String.valueOf(countryLeaderBoardDetailListArrayList.get(2).getCountryName().charAt(0)));
         } else {
             switch (countryLeaderBoardDetailListArrayList.size()) {
-                case 3:
-                    ln_country_1.setVisibility(View.VISIBLE);
-                    tv_country_frist.setText(countryLeaderBoardDetailListArrayList.get(0).getCountryName());
-                    ln_country_2.setVisibility(View.VISIBLE);
-                    tv_country_second.setText(countryLeaderBoardDetailListArrayList.get(1).getCountryName());
-                    ln_country_3.setVisibility(View.VISIBLE);
-                    tv_country_thrid.setText(countryLeaderBoardDetailListArrayList.get(2).getCountryName());
-                    break;
                 case 2:
                     ln_country_1.setVisibility(View.VISIBLE);
                     tv_country_frist.setText(countryLeaderBoardDetailListArrayList.get(0).getCountryName());
