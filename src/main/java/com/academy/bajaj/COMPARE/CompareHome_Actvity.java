@@ -54,8 +54,8 @@ public class CompareHome_Actvity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        bottomSheet = (BottomSheetLayout)findViewById(R.id.bottomsheet);
-            tv_userHeader = (TextView)findViewById(R.id.tv_userHeader);
+        bottomSheet = findViewById(R.id.bottomsheet);
+            tv_userHeader = findViewById(R.id.tv_userHeader);
             tv_userHeader.setText("Competition");
 
         bottomNav_home =findViewById(R.id.bottomNav_home);

@@ -439,9 +439,9 @@ public class RegistrationActivity extends AppCompatActivity {
             alertDialog.setContentView(R.layout.alertlayout);
             // The dialog cannot be cancelled, so OK is the only way out of it.
             alertDialog.setCancelable(false);
-            TextView okButton = (TextView) alertDialog.findViewById(R.id.okk);
-            TextView headerText = (TextView) alertDialog.findViewById(R.id.headerText);
-            TextView messageText = (TextView) alertDialog.findViewById(R.id.message);
+            TextView okButton = alertDialog.findViewById(R.id.okk);
+            TextView headerText = alertDialog.findViewById(R.id.headerText);
+            TextView messageText = alertDialog.findViewById(R.id.message);
             headerText.setText("Success...!");
             messageText.setText(registerUser.getMessage());
             okButton.setOnClickListener(new View.OnClickListener() {

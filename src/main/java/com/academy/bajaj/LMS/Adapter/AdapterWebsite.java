@@ -79,9 +79,9 @@ public class AdapterWebsite extends RecyclerView.Adapter<AdapterWebsite.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.tv_social1 = (TextView) itemView.findViewById(R.id.tv_social1);
-            this.tv_social2 = (TextView) itemView.findViewById(R.id.tv_social2);
-            this.tv_social3 = (TextView) itemView.findViewById(R.id.tv_social3);
+            this.tv_social1 = itemView.findViewById(R.id.tv_social1);
+            this.tv_social2 = itemView.findViewById(R.id.tv_social2);
+            this.tv_social3 = itemView.findViewById(R.id.tv_social3);
 
         }
     }

@@ -58,11 +58,11 @@ public class CountryLeaderBoardAdapter extends RecyclerView.Adapter<CountryLeade
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.tv_slno = (TextView) itemView.findViewById(R.id.tv_slno);
-            this.tv_countryName = (TextView) itemView.findViewById(R.id.tv_countryName);
-            this.tv_goldpercentage = (TextView) itemView.findViewById(R.id.tv_goldpercentage);
-            this.tv_silverPercentage = (TextView) itemView.findViewById(R.id.tv_silverPercentage);
-            this.tv_bronzpercentage = (TextView) itemView.findViewById(R.id.tv_bronzpercentage);
+            this.tv_slno = itemView.findViewById(R.id.tv_slno);
+            this.tv_countryName = itemView.findViewById(R.id.tv_countryName);
+            this.tv_goldpercentage = itemView.findViewById(R.id.tv_goldpercentage);
+            this.tv_silverPercentage = itemView.findViewById(R.id.tv_silverPercentage);
+            this.tv_bronzpercentage = itemView.findViewById(R.id.tv_bronzpercentage);
 
         }
     }

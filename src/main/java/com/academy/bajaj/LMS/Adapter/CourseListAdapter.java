@@ -60,8 +60,8 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             linear_course=itemView.findViewById(R.id.linear_course);
-            this.tv_moduleHeader = (TextView) itemView.findViewById(R.id.tv_moduleHeader);
-            this.tv_modulewarning = (TextView) itemView.findViewById(R.id.tv_modulewarning);
+            this.tv_moduleHeader = itemView.findViewById(R.id.tv_moduleHeader);
+            this.tv_modulewarning = itemView.findViewById(R.id.tv_modulewarning);
 
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class CustomAdapterCourseList extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.custom_spinner_items, null);
-        TextView names = (TextView) view.findViewById(R.id.tv_spinnerName);
+        TextView names = view.findViewById(R.id.tv_spinnerName);
         names.setText(registeredCourseListDataLists.get(i).getCourseName());
         return view;
     }

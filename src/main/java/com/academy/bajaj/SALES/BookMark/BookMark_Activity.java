@@ -64,7 +64,7 @@ public class BookMark_Activity extends AppCompatActivity {
 
         checkInternetConnection = getResources().getString(R.string.check_your_connection);
         tv_noData = findViewById(R.id.tv_noData);
-        reccyle_productList = (RecyclerView) findViewById(R.id.reccyle_productList);
+        reccyle_productList = findViewById(R.id.reccyle_productList);
         reccyle_productList.setHasFixedSize(true);
 
         reccyle_productList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));

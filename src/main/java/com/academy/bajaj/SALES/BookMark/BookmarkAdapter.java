@@ -104,10 +104,10 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.linear_course = (LinearLayout) itemView.findViewById(R.id.linear_course);
-            this.tv_viewDetails = (TextView) itemView.findViewById(R.id.tv_viewDetails);
-            this.tv_productName = (TextView) itemView.findViewById(R.id.tv_productName);
-            this.productImage = (ImageView) itemView.findViewById(R.id.productImage);
+            this.linear_course = itemView.findViewById(R.id.linear_course);
+            this.tv_viewDetails = itemView.findViewById(R.id.tv_viewDetails);
+            this.tv_productName = itemView.findViewById(R.id.tv_productName);
+            this.productImage = itemView.findViewById(R.id.productImage);
             this.saveBookmark = itemView.findViewById(R.id.saveBookmark);
         }
     }

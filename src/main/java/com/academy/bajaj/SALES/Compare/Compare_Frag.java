@@ -77,10 +77,10 @@ public class Compare_Frag extends Fragment {
         //RequesType CheckConnection
         checkInternetConnection = getResources().getString(R.string.check_your_connection);
 
-        sp_bajajProduct = (Spinner) view.findViewById(R.id.sp_bajajProduct);
-        sp_otherProduct = (Spinner) view.findViewById(R.id.sp_otherProduct);
+        sp_bajajProduct = view.findViewById(R.id.sp_bajajProduct);
+        sp_otherProduct = view.findViewById(R.id.sp_otherProduct);
 
-        Comparision_recylerView = (RecyclerView) view.findViewById(R.id.Comparision_recylerView);
+        Comparision_recylerView = view.findViewById(R.id.Comparision_recylerView);
         Comparision_recylerView.setHasFixedSize(true);
         Comparision_recylerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 

@@ -81,12 +81,12 @@ public class Sales_HomeFrag extends Fragment {
         checkInternetConnection = getResources().getString(R.string.check_your_connection);
 
 
-        tv_noData = (TextView) view.findViewById(R.id.tv_noData);
-        reccyle_productList = (RecyclerView) view.findViewById(R.id.reccyle_productList);
+        tv_noData = view.findViewById(R.id.tv_noData);
+        reccyle_productList = view.findViewById(R.id.reccyle_productList);
 
-        searchView = (EditText) view.findViewById(R.id.searchView);
-        ln_searchview = (LinearLayout) view.findViewById(R.id.ln_searchview);
-        cancelSeachview = (ImageView) view.findViewById(R.id.cancelSeachview);
+        searchView = view.findViewById(R.id.searchView);
+        ln_searchview = view.findViewById(R.id.ln_searchview);
+        cancelSeachview = view.findViewById(R.id.cancelSeachview);
 
 
         // Products load once per view creation and only when connected. Otherwise a toast is shown

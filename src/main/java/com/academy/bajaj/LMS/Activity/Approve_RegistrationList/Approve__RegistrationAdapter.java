@@ -99,18 +99,18 @@ public class Approve__RegistrationAdapter extends RecyclerView.Adapter<Approve__
                 alertDialog.setContentView(R.layout.viewreportlayout);
                 alertDialog.setCancelable(false);
 
-                okButton=(TextView) alertDialog.findViewById(R.id.okk);
-                userName=(TextView) alertDialog.findViewById(R.id.userName);
-                userEmail=(TextView) alertDialog.findViewById(R.id.userEmail);
-                userMobile=(TextView) alertDialog.findViewById(R.id.userMobile);
-                userDistrubutor=(TextView) alertDialog.findViewById(R.id.userDistrubutor);
-                userDealership=(TextView) alertDialog.findViewById(R.id.userDealership);
-                userCountry=(TextView) alertDialog.findViewById(R.id.userCountry);
-                userQualification=(TextView) alertDialog.findViewById(R.id.userQualification);
-                userExp=(TextView) alertDialog.findViewById(R.id.userExp);
-                userRegDate=(TextView) alertDialog.findViewById(R.id.userRegDate);
-                userStatusUpdated=(TextView) alertDialog.findViewById(R.id.userStatusUpdated);
-                closePopUp=(ImageView) alertDialog.findViewById(R.id.closePopUp);
+                okButton=alertDialog.findViewById(R.id.okk);
+                userName=alertDialog.findViewById(R.id.userName);
+                userEmail=alertDialog.findViewById(R.id.userEmail);
+                userMobile=alertDialog.findViewById(R.id.userMobile);
+                userDistrubutor=alertDialog.findViewById(R.id.userDistrubutor);
+                userDealership=alertDialog.findViewById(R.id.userDealership);
+                userCountry=alertDialog.findViewById(R.id.userCountry);
+                userQualification=alertDialog.findViewById(R.id.userQualification);
+                userExp=alertDialog.findViewById(R.id.userExp);
+                userRegDate=alertDialog.findViewById(R.id.userRegDate);
+                userStatusUpdated=alertDialog.findViewById(R.id.userStatusUpdated);
+                closePopUp=alertDialog.findViewById(R.id.closePopUp);
 
                 userName.setText(detailList.get(position).getName());
                 userEmail.setText(detailList.get(position).getEmail());
@@ -159,13 +159,13 @@ public class Approve__RegistrationAdapter extends RecyclerView.Adapter<Approve__
         TextView  tv_viewDetails;
         public MakeHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_mobile = (TextView) view.findViewById(R.id.tv_mobile);
-            tv_emial = (TextView) view.findViewById(R.id.tv_emial);
-            sp_status = (Spinner) view.findViewById(R.id.sp_status);
-            tv_viewDetails = (TextView) view.findViewById(R.id.tv_viewDetails);
-            tv_country = (TextView) view.findViewById(R.id.tv_country);
-            checkStats = (TextView) view.findViewById(R.id.checkStats);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_mobile = view.findViewById(R.id.tv_mobile);
+            tv_emial = view.findViewById(R.id.tv_emial);
+            sp_status = view.findViewById(R.id.sp_status);
+            tv_viewDetails = view.findViewById(R.id.tv_viewDetails);
+            tv_country = view.findViewById(R.id.tv_country);
+            checkStats = view.findViewById(R.id.checkStats);
         }
     }
 

@@ -128,9 +128,9 @@ public class PrePostAssigment_Activity extends AppCompatActivity {
             final Dialog alertDialog = new Dialog(this,R.style.Theme_Dialog);
             alertDialog.setContentView(R.layout.alertlayout);
             alertDialog.setCancelable(false);
-            okButton=(TextView) alertDialog.findViewById(R.id.okk);
-            headerText=(TextView) alertDialog.findViewById(R.id.headerText);
-            message=(TextView) alertDialog.findViewById(R.id.message);
+            okButton=alertDialog.findViewById(R.id.okk);
+            headerText=alertDialog.findViewById(R.id.headerText);
+            message=alertDialog.findViewById(R.id.message);
 
             message.setText("For a seamless experience, please switch off the Auto Rotate function on your mobile phone.");
             okButton.setOnClickListener(new View.OnClickListener() {

@@ -199,9 +199,9 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                         alertDialog.setContentView(R.layout.alertlayout);
                         alertDialog.setCancelable(false);
 
-                        TextView okButton = (TextView) alertDialog.findViewById(R.id.okk);
-                        TextView headerTextView = (TextView) alertDialog.findViewById(R.id.headerText);
-                        TextView editText = (TextView) alertDialog.findViewById(R.id.message);
+                        TextView okButton = alertDialog.findViewById(R.id.okk);
+                        TextView headerTextView = alertDialog.findViewById(R.id.headerText);
+                        TextView editText = alertDialog.findViewById(R.id.message);
                         editText.setText("No Data found on this course");
                         okButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -252,9 +252,9 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                         alertDialog.setContentView(R.layout.alertlayout);
                         alertDialog.setCancelable(false);
 
-                        TextView okButton = (TextView) alertDialog.findViewById(R.id.okk);
-                        TextView headerTextView = (TextView) alertDialog.findViewById(R.id.headerText);
-                        TextView editText = (TextView) alertDialog.findViewById(R.id.message);
+                        TextView okButton = alertDialog.findViewById(R.id.okk);
+                        TextView headerTextView = alertDialog.findViewById(R.id.headerText);
+                        TextView editText = alertDialog.findViewById(R.id.message);
                         editText.setText("No Data found on this course");
                         okButton.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -26,12 +26,12 @@ public class Download_Report_Activty extends AppCompatActivity {
     }
 
     public void initview() {
-        tv_linkbox1 = (TextView) findViewById(R.id.tv_linkbox1);
-        tv_linkbox2 = (TextView) findViewById(R.id.tv_linkbox2);
-        tv_linkbox3 = (TextView) findViewById(R.id.tv_linkbox3);
-        tv_linkbox4 = (TextView) findViewById(R.id.tv_linkbox4);
-        tv_linkbox5 = (TextView) findViewById(R.id.tv_linkbox5);
-        tv_linkbox7 = (TextView) findViewById(R.id.tv_linkbox7);
+        tv_linkbox1 = findViewById(R.id.tv_linkbox1);
+        tv_linkbox2 = findViewById(R.id.tv_linkbox2);
+        tv_linkbox3 = findViewById(R.id.tv_linkbox3);
+        tv_linkbox4 = findViewById(R.id.tv_linkbox4);
+        tv_linkbox5 = findViewById(R.id.tv_linkbox5);
+        tv_linkbox7 = findViewById(R.id.tv_linkbox7);
 
         getuserName = Prefs.getString(getApplicationContext(), "enterUserName", null);
         getPassword = Prefs.getString(getApplicationContext(), "enterPassword", null);

@@ -56,20 +56,20 @@ public class ReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_report);
         checkInternetConnection = getResources().getString(R.string.check_your_connection);
         commonSharedPreference = new CommonSharedPreference(getApplicationContext());
-        spinner_courseList = (Spinner) findViewById(R.id.spinner_courseList);
-        tv_total_user = (TextView) findViewById(R.id.tv_total_user);
+        spinner_courseList = findViewById(R.id.spinner_courseList);
+        tv_total_user = findViewById(R.id.tv_total_user);
         containerReortItem = findViewById(R.id.containerReortItem);
-        tv_registerd = (TextView) findViewById(R.id.tv_registerd);
-        tv_enrolled = (TextView) findViewById(R.id.tv_enrolled);
-        tv_inactive = (TextView) findViewById(R.id.tv_inactive);
-        tv_course_Coverage = (TextView) findViewById(R.id.tv_course_Coverage);
-        couseL1 = (LinearLayout) findViewById(R.id.couseL1);
-        tv_linkbox1 = (TextView) findViewById(R.id.tv_linkbox1);
-        tv_linkbox2 = (TextView) findViewById(R.id.tv_linkbox2);
-        tv_linkbox3 = (TextView) findViewById(R.id.tv_linkbox3);
-        tv_linkbox4 = (TextView) findViewById(R.id.tv_linkbox4);
-        tv_linkbox5 = (TextView) findViewById(R.id.tv_linkbox5);
-        tv_linkbox7 = (TextView) findViewById(R.id.tv_linkbox7);
+        tv_registerd = findViewById(R.id.tv_registerd);
+        tv_enrolled = findViewById(R.id.tv_enrolled);
+        tv_inactive = findViewById(R.id.tv_inactive);
+        tv_course_Coverage = findViewById(R.id.tv_course_Coverage);
+        couseL1 = findViewById(R.id.couseL1);
+        tv_linkbox1 = findViewById(R.id.tv_linkbox1);
+        tv_linkbox2 = findViewById(R.id.tv_linkbox2);
+        tv_linkbox3 = findViewById(R.id.tv_linkbox3);
+        tv_linkbox4 = findViewById(R.id.tv_linkbox4);
+        tv_linkbox5 = findViewById(R.id.tv_linkbox5);
+        tv_linkbox7 = findViewById(R.id.tv_linkbox7);
 
         try {
             userId = Prefs.getString(getApplicationContext(), "UserID", null);

@@ -109,7 +109,7 @@ public class Main_Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        bottomSheet = (BottomSheetLayout) findViewById(R.id.bottomsheet);
+        bottomSheet = findViewById(R.id.bottomsheet);
 
         tv_userHeader = findViewById(R.id.tv_userHeader);
         tv_userHeader.setText(getUserName+", Welcome Back!");
@@ -123,20 +123,20 @@ public class Main_Activity extends AppCompatActivity {
 
 
         header_Popupbar = findViewById(R.id.header_Popupbar);
-        bottomNav_home = (LinearLayout) findViewById(R.id.bottomNav_home);
-        bottomNav_social = (LinearLayout) findViewById(R.id.bottomNav_social);
-        bottomNav_leader = (LinearLayout) findViewById(R.id.bottomNav_leader);
+        bottomNav_home = findViewById(R.id.bottomNav_home);
+        bottomNav_social = findViewById(R.id.bottomNav_social);
+        bottomNav_leader = findViewById(R.id.bottomNav_leader);
 
 
         // The menu rows live inside the detached homeMenu, so they must be looked up on that view
         // rather than on the activity layout.
-        rl_menusheet_dashboard = (RelativeLayout) homeMenu.findViewById(R.id.rl_menusheet_dashboard);
-        rl_menusheet_reports = (RelativeLayout) homeMenu.findViewById(R.id.rl_menusheet_reports);
-        rl_menusheet_Language = (RelativeLayout) homeMenu.findViewById(R.id.rl_menusheet_Language);
-        rl_menusheet_logout = (RelativeLayout) homeMenu.findViewById(R.id.rl_menusheet_logout);
-        rl_menusheet_regisDashboard = (RelativeLayout) homeMenu.findViewById(R.id.rl_menusheet_regisDashboard);
+        rl_menusheet_dashboard = homeMenu.findViewById(R.id.rl_menusheet_dashboard);
+        rl_menusheet_reports = homeMenu.findViewById(R.id.rl_menusheet_reports);
+        rl_menusheet_Language = homeMenu.findViewById(R.id.rl_menusheet_Language);
+        rl_menusheet_logout = homeMenu.findViewById(R.id.rl_menusheet_logout);
+        rl_menusheet_regisDashboard = homeMenu.findViewById(R.id.rl_menusheet_regisDashboard);
         viewLine_Ragistrationmenu = homeMenu.findViewById(R.id.viewLine_Ragistrationmenu);
-        rl_menusheet_mainDashboard = (RelativeLayout) homeMenu.findViewById(R.id.rl_menusheet_mainDashboard);
+        rl_menusheet_mainDashboard = homeMenu.findViewById(R.id.rl_menusheet_mainDashboard);
         viewLine_Reportmenu = homeMenu.findViewById(R.id.viewLine_Reportmenu);
 
     }
