@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -129,10 +130,9 @@ public class SocialMediaActivity extends AppCompatActivity {
 
                         // Runtime permission checks exist from API 23. Below that, the manifest
                         // grant is enough.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int permissionCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            // 0 is PackageManager.PERMISSION_GRANTED.
-                            if (permissionCheck == 0) {
+                            if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                                 downloadDialog(url, userAgent, contentDisposition, mimetype);
                             } else {
                                 // Without the grant only the permission prompt appears, and this
@@ -200,7 +200,7 @@ public class SocialMediaActivity extends AppCompatActivity {
             if (cm != null) {
                 // Above API 23 this uses NetworkCapabilities. API 23 and below use the deprecated
                 // NetworkInfo.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     final Network network = cm.getActiveNetwork();
                     final android.net.NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
                     if (capabilities != null) {

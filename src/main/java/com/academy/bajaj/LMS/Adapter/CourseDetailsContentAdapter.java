@@ -139,7 +139,7 @@ public class CourseDetailsContentAdapter extends RecyclerView.Adapter<CourseDeta
 
             holder.webView.setVisibility(View.VISIBLE);
             holder.webView.setWebViewClient(new WebViewClient());
-            holder.webView.getSettings().setMixedContentMode(0);
+            holder.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             holder.webView.getSettings().setJavaScriptEnabled(false);
             holder.webView.getSettings().setLoadsImagesAutomatically(true);
             holder.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

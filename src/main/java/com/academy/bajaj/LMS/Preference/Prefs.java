@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 public class Prefs {
 	/**
-	 * Every method here uses this file name, except clearData and the methods that take a
-	 * SharedPreferences argument. Keep clearData's literal in step with this value.
+	 * Every method here uses this file name, except the methods that take a SharedPreferences
+	 * argument.
 	 */
 	private static final String PREF_NAME = "Bajaj";
 
@@ -101,7 +101,6 @@ public class Prefs {
 		return registrationPreference.getBoolean("REGISTRATION_CHECK", false);
 	}
 	public static void clearData(Context context){
-		// Mode 0 equals MODE_PRIVATE, so this clears the same file as resetPreference.
-		context.getSharedPreferences("Bajaj",0).edit().clear().commit();
+		context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().clear().commit();
 	}
 }

@@ -242,7 +242,7 @@ public class Main_Activity extends AppCompatActivity {
                             // The session flag is written before the "Bajaj" preferences file is
                             // cleared, and the login screen is started only after both.
                             Prefs.saveBoolean(Main_Activity.this, "session", false);
-                            getSharedPreferences("Bajaj", 0).edit().clear().commit();
+                            getSharedPreferences("Bajaj", MODE_PRIVATE).edit().clear().commit();
                             // CLEAR_TOP is set first, and NEW_TASK and CLEAR_TASK are added after
                             // it, so login opens as the only activity in a new task. Back from
                             // login therefore cannot reach this screen.
@@ -451,8 +451,7 @@ public class Main_Activity extends AppCompatActivity {
                                                 }
                                             else
                                             {
-                                                // The value 0 is Toast.LENGTH_SHORT.
-                                                Toast.makeText(getApplicationContext(), "No details found", 0).show();
+                                                Toast.makeText(getApplicationContext(), "No details found", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
