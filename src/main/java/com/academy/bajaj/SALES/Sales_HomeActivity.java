@@ -300,7 +300,7 @@ public class Sales_HomeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LanguageModel> call, Throwable t) {
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("Sales_HomeActivity", String.valueOf(t));
             }
         });
     }

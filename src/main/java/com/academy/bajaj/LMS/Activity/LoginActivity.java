@@ -158,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
         DialogHelper.getInstance().dialogDismiss();
         Prefs.saveBoolean(this, "session", true);
         Prefs.saveString(getApplicationContext(), "wsToken", loginDetailData.getToken());
-        Log.d("dsfbf", String.valueOf(loginDetailData));
+        Log.d("LoginActivity", String.valueOf(loginDetailData));
         commonSharedPreference.setLoggedin(true);
         commonSharedPreference.setLoginSharedPref(this, loginDetailData);
         Intent startMainPage = new Intent(LoginActivity.this, AfterLogins_RootScreen.class);

@@ -118,7 +118,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 } else if (checkedId == R.id.rb_commercial_vehicle) {
                     str_salesman = "Commercial vehicle";
                 }
-                Log.d("aa","str_salesman--->"+str_salesman);
+                Log.d("RegistrationActivity","str_salesman--->"+str_salesman);
 
             }
         });
@@ -130,7 +130,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     str_gender = "Female";
                 }
 
-                Log.d("aa","str_gender-->"+str_gender);
+                Log.d("RegistrationActivity","str_gender-->"+str_gender);
             }
         });
         selectCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -161,9 +161,9 @@ public class RegistrationActivity extends AppCompatActivity {
                             rb_motorcycle.setVisibility(View.VISIBLE);
 
                         }
-                        Log.d("aa","coutry-->"+countryName);
-                        Log.d("aa","coutryCode-->"+tv_countryCode);
-                        Log.d("aa","viechle_Value-->"+viechle_Value);
+                        Log.d("RegistrationActivity","coutry-->"+countryName);
+                        Log.d("RegistrationActivity","coutryCode-->"+tv_countryCode);
+                        Log.d("RegistrationActivity","viechle_Value-->"+viechle_Value);
                         // The distributor spinner is rebuilt from the chosen country's
                         // distributors each time a country is picked. Distributor names therefore
                         // always belong to the current country.
@@ -200,7 +200,7 @@ public class RegistrationActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     str_distributorName=parent.getItemAtPosition(position).toString();
-                    Log.d("aa","distributorName-->"+str_distributorName);
+                    Log.d("RegistrationActivity","distributorName-->"+str_distributorName);
 
                 }catch (NullPointerException n){
                     Toast.makeText(getApplicationContext(), n.getMessage(), Toast.LENGTH_SHORT).show();
@@ -371,7 +371,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CountryModel> call, Throwable t) {
-                Log.d("Dsfsd",t+"");
+                Log.d("RegistrationActivity",t+"");
                 Toast.makeText(getApplicationContext(), "Api error", Toast.LENGTH_LONG).show();
             }
         });

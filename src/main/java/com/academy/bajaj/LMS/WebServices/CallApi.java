@@ -112,7 +112,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<RegisterUser> call, retrofit2.Response<RegisterUser> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 // Retrofit gives a null body for any non-2xx status and for an empty 204 or 205
                 // reply, so those cases reach the message below.
                 if (response.body() != null) {
@@ -145,7 +145,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<LoginModel> call, retrofit2.Response<LoginModel> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 if (response.body() != null) {
                     context.loginResponse(response.body());
                 } else {
@@ -174,7 +174,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<LoginDetailData> call, retrofit2.Response<LoginDetailData> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 if (response.body() != null) {
                     context.loginMoodleResponse(response.body());
                 } else {
@@ -203,7 +203,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<CourseListModel> call, retrofit2.Response<CourseListModel> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 if (response.body() != null) {
                     context.courseListResponse(response.body());
                     Log.d("DATA123", response.body().toString());
@@ -228,7 +228,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<ProductList_Model> call, retrofit2.Response<ProductList_Model> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 // The dialog is closed before the body check, so it goes away on success and on a
                 // null body alike. onFailure closes it too, so every path ends with it dismissed.
                 DialogHelper.getInstance().dialogDismiss();
@@ -254,7 +254,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<BookMarkModel> call, retrofit2.Response<BookMarkModel> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
                     context.bookmarkList(response.body());
@@ -280,7 +280,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<BothProductListModel> call, retrofit2.Response<BothProductListModel> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
                     context.bothProductList(response.body());
@@ -309,7 +309,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<SaveBookmarkApiResp> call, retrofit2.Response<SaveBookmarkApiResp> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
                     context.saveBookmark(response.body());
@@ -338,7 +338,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<SaveBookmarkApiResp> call, retrofit2.Response<SaveBookmarkApiResp> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
                     context.removeBookmark(response.body(), body.get("bike_id"));
@@ -362,7 +362,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<ProductDetails_Model> call, retrofit2.Response<ProductDetails_Model> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
                     context.productDetails(response.body());
@@ -387,7 +387,7 @@ public class CallApi {
             @Override
             public void onResponse(Call<ComparisionModel> call, retrofit2.Response<ComparisionModel> response) {
 
-                Log.d("vgsdaghsa", String.valueOf(response));
+                Log.d("CallApi", String.valueOf(response));
                 DialogHelper.getInstance().dialogDismiss();
                 if (response.body() != null) {
                     context.comparisionDetailsList(response.body());

@@ -316,7 +316,7 @@ public class ProductDetails_Activity extends AppCompatActivity {
 
                 }
         }catch (Exception e){
-            Log.d("aaaa","error"+e.getMessage());
+            Log.d("ProductDetails_Activity","error"+e.getMessage());
         }
         }
         else

@@ -93,8 +93,8 @@ public class Approve_RegistrationDashboard extends AppCompatActivity implements 
             get_CvMC = Prefs.getString(getApplicationContext(), "cv_mc", null);
 
 
-            Log.d("aaa","country---->"+getCountry);
-            Log.d("aaa","cvmc---->"+get_CvMC);
+            Log.d("Approve_RegistrationDashboard","country---->"+getCountry);
+            Log.d("Approve_RegistrationDashboard","cvmc---->"+get_CvMC);
 
             DialogHelper.getInstance().dialogShow(Approve_RegistrationDashboard.this);
             // The call is enqueued before the lists below are created. Retrofit delivers
@@ -253,7 +253,7 @@ public class Approve_RegistrationDashboard extends AppCompatActivity implements 
             public void onFailure(Call < Approve_RegistrationModel > call, Throwable e) {
                 DialogHelper.getInstance().dialogDismiss();
                 Toast.makeText(getApplicationContext(), getString(R.string.check_your_connection), Toast.LENGTH_SHORT).show();
-                Log.d("Dsfsd", String.valueOf(e));
+                Log.d("Approve_RegistrationDashboard", String.valueOf(e));
             }
         });
     }

@@ -73,10 +73,10 @@ public class CourseDetailsActivity extends AppCompatActivity {
         finalLms.put(moduels,c1);
 
 
-        Log.d("fsdf",String.valueOf(c1));
-        Log.d("sadtras",String.valueOf(c2));
-        Log.d("asdhgyas",String.valueOf(moduels));
-        Log.d("asdhgyas",String.valueOf(finalLms));
+        Log.d("CourseDetailsActivity",String.valueOf(c1));
+        Log.d("CourseDetailsActivity",String.valueOf(c2));
+        Log.d("CourseDetailsActivity",String.valueOf(moduels));
+        Log.d("CourseDetailsActivity",String.valueOf(finalLms));
 
         initializeViews();
         Intent intent=getIntent();
@@ -85,7 +85,7 @@ public class CourseDetailsActivity extends AppCompatActivity {
         factory = new CourseDetailsActivityViewModel.Factory(getApplication(), courseId,wstoken);
         courseDetailsActivityViewModel = ViewModelProviders.of(this,factory).get(CourseDetailsActivityViewModel.class);
         tv_courseHeader.setText(courseName);
-        Log.d("aaab", "couresID...>" + courseId);
+        Log.d("CourseDetailsActivity", "couresID...>" + courseId);
         getCourseDetailsModel();
 
     }

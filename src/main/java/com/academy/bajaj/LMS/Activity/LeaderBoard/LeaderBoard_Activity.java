@@ -226,7 +226,7 @@ public class LeaderBoard_Activity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CountryLeaderBoardTrainerModel> call, Throwable t) {
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("LeaderBoard_Activity", String.valueOf(t));
             }
         });
 
@@ -271,15 +271,15 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                         getSalesTop3(leaderBoardFinalDetailListList);
                     }
                 } catch (NullPointerException ignored) {
-                    Log.d("gsd", String.valueOf(ignored));
+                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
                 } catch (IndexOutOfBoundsException ignored) {
-                    Log.d("gsd", String.valueOf(ignored));
+                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
                 }
             }
 
             @Override
             public void onFailure(Call<LeaderBoardFinalListModel> call, Throwable t) {
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("LeaderBoard_Activity", String.valueOf(t));
             }
         });
 
@@ -301,12 +301,12 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                     // position i indexes both.
                     for (int i = 0; i < courseDetail_list.size(); i++) {
                         courseName[i] = courseDetail_list.get(i).getCourseName();
-                        Log.d("Dfss", String.valueOf(courseName));
+                        Log.d("LeaderBoard_Activity", String.valueOf(courseName));
                         courseId[i] = courseDetail_list.get(i).getCourseid();
-                        Log.d("Dfss", String.valueOf(courseName));
+                        Log.d("LeaderBoard_Activity", String.valueOf(courseName));
                     }
 
-                    Log.d("Dfss", String.valueOf(courseName));
+                    Log.d("LeaderBoard_Activity", String.valueOf(courseName));
                     CustomAdapter adapter = new CustomAdapter(LeaderBoard_Activity.this, courseName);
                     spinner_course.setAdapter(adapter);
 
@@ -331,15 +331,15 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                     linear_header.setVisibility(View.GONE);
 
                 } catch (NullPointerException ignored) {
-                    Log.d("Gdfg", String.valueOf(ignored));
+                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
                 } catch (IndexOutOfBoundsException ignored) {
-                    Log.d("Gdfg", String.valueOf(ignored));
+                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
                 }
             }
 
             @Override
             public void onFailure(Call<LeaderBoardCourseListModel> call, Throwable t) {
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("LeaderBoard_Activity", String.valueOf(t));
             }
         });
     }

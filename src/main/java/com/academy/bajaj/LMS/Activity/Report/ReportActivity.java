@@ -212,7 +212,7 @@ public class ReportActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReportModel> call, Throwable t) {
                 DialogHelper.getInstance().dialogDismiss();
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("ReportActivity", String.valueOf(t));
             }
         });
     }
@@ -243,7 +243,7 @@ public class ReportActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<RegisteredCourseListModel> call, Throwable t) {
                 DialogHelper.getInstance().dialogDismiss();
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("ReportActivity", String.valueOf(t));
             }
         });
     }

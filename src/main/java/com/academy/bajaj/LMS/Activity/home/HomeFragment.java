@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<CourseModel>> call, Throwable t) {
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("HomeFragment", String.valueOf(t));
             }
         });
     }
@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BadgesModel> call, Throwable t) {
-                Log.d("Dsfsd", String.valueOf(t));
+                Log.d("HomeFragment", String.valueOf(t));
             }
         });
     }

@@ -469,7 +469,7 @@ public class Main_Activity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SocialMediaModel> call, Throwable t) {
                 // A network failure is only logged. The sheet stays empty and no retry is made.
-                Log.d("Dsfsd",String.valueOf(t));
+                Log.d("Main_Activity",String.valueOf(t));
             }
         });
     }
