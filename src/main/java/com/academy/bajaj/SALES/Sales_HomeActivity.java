@@ -56,7 +56,7 @@ public class Sales_HomeActivity extends AppCompatActivity {
     public ImageView searchviewHeader, searchviewClose;
     String userId = "", cv_mc = "", roleName = "";
     Spinner sp_language;
-    String getLangaueAlians, getUserName, getRoleID;
+    String getLanguageAlias, getUserName, getRoleID;
     List<Datum> langData;
     boolean doubleBackToExitPressedOnce = false;
     public static String commimgFrom = "";
@@ -208,10 +208,10 @@ public class Sales_HomeActivity extends AppCompatActivity {
                     try {
                         // Spinner label i was built from langData entry i - 1, so j picks the
                         // matching language.
-                        getLangaueAlians = langData.get(j).getLangAlias();
+                        getLanguageAlias = langData.get(j).getLangAlias();
                         // The alias is saved before the new fragment is created, so the fragment
                         // sees the new "salesLanguage". BookMark_Activity reads the same key.
-                        Prefs.saveString(getApplicationContext(), "salesLanguage", getLangaueAlians);
+                        Prefs.saveString(getApplicationContext(), "salesLanguage", getLanguageAlias);
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.nav_host_fragmentSales, new Sales_HomeFrag());
                         transaction.addToBackStack(null);

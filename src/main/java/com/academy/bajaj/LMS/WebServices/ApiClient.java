@@ -22,7 +22,7 @@ public static int unique_id;
     return retrofit;
 }
 
-    private static Retrofit getRetrofitInstanceTwo() {
+    private static Retrofit getRetrofitInstance_Moodle() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConstant.server("https://www.lms.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -32,7 +32,7 @@ public static int unique_id;
     }
 
     /**
-     * Uses the same base URL as getRetrofitInstanceTwo.
+     * Uses the same base URL as getRetrofitInstance_Moodle.
      */
     private static Retrofit getRetrofitInstance_Sales() {
         Retrofit retrofit = new Retrofit.Builder()
@@ -50,8 +50,8 @@ public static ApiService getApiService() {
     return getRetrofitInstance().create(ApiService.class);
 }
 
-    public static ApiService getApiServiceTwo() {
-        return getRetrofitInstanceTwo().create(ApiService.class);
+    public static ApiService getApiService_Moodle() {
+        return getRetrofitInstance_Moodle().create(ApiService.class);
     }
 
     public static ApiService getApiService_Sales() {

@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit for the learning site, the host of ApiClient's second instance.
+ * Retrofit for the learning site, the host of ApiClient's Moodle instance.
  */
 public class RetrofitRequest {
 

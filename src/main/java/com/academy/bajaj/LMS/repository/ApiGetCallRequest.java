@@ -26,7 +26,7 @@ public class ApiGetCallRequest {
      * a body.
      */
     public LiveData<List<CourseDetailsModel>> getCourseDetailsData(String userId,String courseId){
-        final MutableLiveData<List<CourseDetailsModel>> courseSetailsData = new MutableLiveData<>();
+        final MutableLiveData<List<CourseDetailsModel>> courseDetailsData = new MutableLiveData<>();
         // The service takes courseId first and userId second, the reverse of this method's
         // parameter order.
         apiRequest.getCourseDetailsData(courseId,userId).enqueue(new Callback<List<CourseDetailsModel>>() {
@@ -35,17 +35,17 @@ public class ApiGetCallRequest {
 
                 Log.d(TAG, "onResponse response:: " + response);
                 if (response.body() != null) {
-                    courseSetailsData.setValue(response.body());
+                    courseDetailsData.setValue(response.body());
                 }
 
             }
 
             @Override
             public void onFailure(Call<List<CourseDetailsModel>> call, Throwable t) {
-                courseSetailsData.setValue(null);
+                courseDetailsData.setValue(null);
             }
         });
-        return courseSetailsData;
+        return courseDetailsData;
     }
 
 }

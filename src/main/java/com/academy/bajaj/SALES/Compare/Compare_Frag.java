@@ -257,9 +257,9 @@ public class Compare_Frag extends Fragment {
             for (int j = 0; j < model.getBajajCompareList().size(); j++)
                 productList[j + 1] = model.getBajajCompareList().get(j).getBikeName();
             bajajProduct.addAll(model.getBajajCompareList());
-            ArrayAdapter<String> compatiblebikeadpt = new ArrayAdapter<String>(getActivity(), R.layout.spinnerlayout, productList);
-            compatiblebikeadpt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            sp_bajajProduct.setAdapter(compatiblebikeadpt);
+            ArrayAdapter<String> bajajProductAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinnerlayout, productList);
+            bajajProductAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            sp_bajajProduct.setAdapter(bajajProductAdapter);
 
 
 
@@ -269,9 +269,9 @@ public class Compare_Frag extends Fragment {
             for (int j = 0; j < model.getOtherCompareList().size(); j++)
                 otherproductList[j + 1] = model.getOtherCompareList().get(j).getBikeName();
             bajajProduct.addAll(model.getBajajCompareList());
-            ArrayAdapter<String> compatiblebikeadpt1 = new ArrayAdapter<String>(getActivity(), R.layout.spinnerlayout, otherproductList);
-            compatiblebikeadpt1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            sp_otherProduct.setAdapter(compatiblebikeadpt1);
+            ArrayAdapter<String> otherProductAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinnerlayout, otherproductList);
+            otherProductAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            sp_otherProduct.setAdapter(otherProductAdapter);
 
 
 

@@ -244,9 +244,9 @@ public class SalesHome_Adapter extends RecyclerView.Adapter<SalesHome_Adapter.Vi
         if (charText.length() == 0) {
             listdata.addAll(tempList);
         } else {
-            for (BikeListing wp : tempList) {
-                if (wp.getBikeName().toLowerCase().contains(charText)) {
-                    listdata.add(wp);
+            for (BikeListing bike : tempList) {
+                if (bike.getBikeName().toLowerCase().contains(charText)) {
+                    listdata.add(bike);
                 }
             }
         }

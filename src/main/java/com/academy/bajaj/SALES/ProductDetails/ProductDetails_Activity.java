@@ -172,17 +172,17 @@ public class ProductDetails_Activity extends AppCompatActivity {
                     // Cleared first so a second response does not duplicate the swatches.
                     lnBikeColor.removeAllViews();
                     for (int i = 0; i < bikeColorList.size(); i++) {
-                        final BikeWithColor temp =bikeColorList.get(i);
+                        final BikeWithColor color = bikeColorList.get(i);
                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View addView1 = inflater.inflate(R.layout.activity_bikecolor_adapter, null);
-                        TextView clickImage = addView1.findViewById(R.id.boxClickImages);
+                        View row = inflater.inflate(R.layout.activity_bikecolor_adapter, null);
+                        TextView clickImage = row.findViewById(R.id.boxClickImages);
                         // The image path rides on the view tag, so the shared listener reads it
                         // back from the clicked view.
-                        clickImage.setTag(temp.getBikeImageWithColor());
+                        clickImage.setTag(color.getBikeImageWithColor());
                         // parseColor throws IllegalArgumentException on an unrecognised string,
                         // which skips every section after this one.
-                        clickImage.setBackgroundColor(Color.parseColor(temp.getBikeFrontColor()));
-                        lnBikeColor.addView(addView1);
+                        clickImage.setBackgroundColor(Color.parseColor(color.getBikeFrontColor()));
+                        lnBikeColor.addView(row);
 
                         clickImage.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -207,16 +207,16 @@ public class ProductDetails_Activity extends AppCompatActivity {
                     // Rows are rebuilt from scratch on every response.
                     lnSpecification.removeAllViews();
                     for (int i = 0; i < bikeSpecificationList.size(); i++) {
-                        final BikeSpecification temp =bikeSpecificationList.get(i);
+                        final BikeSpecification specification = bikeSpecificationList.get(i);
                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View addView1 = inflater.inflate(R.layout.activity_product_details_adapter, null);
-                        TextView specification_Type = addView1.findViewById(R.id.specification_Type);
-                        final TextView specification_Value = addView1.findViewById(R.id.specification_Value);
-                        ImageView imv_showValues = addView1.findViewById(R.id.imv_showValues);
-                        final ImageView imv_hideValues = addView1.findViewById(R.id.imv_hideValues);
+                        View row = inflater.inflate(R.layout.activity_product_details_adapter, null);
+                        TextView specification_Type = row.findViewById(R.id.specification_Type);
+                        final TextView specification_Value = row.findViewById(R.id.specification_Value);
+                        ImageView imv_showValues = row.findViewById(R.id.imv_showValues);
+                        final ImageView imv_hideValues = row.findViewById(R.id.imv_hideValues);
 
-                        specification_Type.setText(temp.getType());
-                        specification_Value.setText(temp.getValue());
+                        specification_Type.setText(specification.getType());
+                        specification_Value.setText(specification.getValue());
                         // Each row toggles its own value. Show reveals the value and the hide icon
                         // and hides itself; hide does the reverse, so only one icon is visible at
                         // a time.
@@ -240,7 +240,7 @@ public class ProductDetails_Activity extends AppCompatActivity {
                             }
                         });
 
-                        lnSpecification.addView(addView1);
+                        lnSpecification.addView(row);
                     }
                     // Features and videos are filled inside the specification branch, so they run
                     // only if the specification rows finish without an exception.
@@ -255,23 +255,23 @@ public class ProductDetails_Activity extends AppCompatActivity {
                     {
                         lnFeatures.removeAllViews();
                         for (int i = 0; i < bikeFeaturesList.size(); i++) {
-                            final BikeFeature temp =bikeFeaturesList.get(i);
+                            final BikeFeature feature = bikeFeaturesList.get(i);
                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            View addView1 = inflater.inflate(R.layout.activity_product_feature_layout, null);
-                            TextView features_tittle = addView1.findViewById(R.id.features_tittle);
-                            TextView features_heading = addView1.findViewById(R.id.features_heading);
-                            ImageView imv_features = addView1.findViewById(R.id.imv_features);
+                            View row = inflater.inflate(R.layout.activity_product_feature_layout, null);
+                            TextView features_tittle = row.findViewById(R.id.features_tittle);
+                            TextView features_heading = row.findViewById(R.id.features_heading);
+                            ImageView imv_features = row.findViewById(R.id.imv_features);
 
-                            features_tittle.setText(temp.getTitle());
-                            features_heading.setText(temp.getHeading());
+                            features_tittle.setText(feature.getTitle());
+                            features_heading.setText(feature.getHeading());
                             // Feature images use the same base prefix and size as the main image.
-                            String featurePath = "https://www.sales-portal.example/App/" + temp.getImage();
+                            String featurePath = "https://www.sales-portal.example/App/" + feature.getImage();
                             Log.d("@@@@","filepath--->"+featurePath);
                             Picasso.with(getApplicationContext())
                                     .load(featurePath)
                                     .resize(640, 330)
                                     .into(imv_features);
-                            lnFeatures.addView(addView1);
+                            lnFeatures.addView(row);
                         }
 
                     }
@@ -287,18 +287,18 @@ public class ProductDetails_Activity extends AppCompatActivity {
                     {
                         lnVideo.removeAllViews();
                         for (int i = 0; i < bikeVideo_List.size(); i++) {
-                            final BikeVideo temp =bikeVideo_List.get(i);
+                            final BikeVideo video = bikeVideo_List.get(i);
                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            View addView1 = inflater.inflate(R.layout.activity_video_adapter, null);
-                            ImageView playVideo = addView1.findViewById(R.id.playVideo);
+                            View row = inflater.inflate(R.layout.activity_video_adapter, null);
+                            ImageView playVideo = row.findViewById(R.id.playVideo);
                             // The tag holds the relative path; the full URL is built on tap.
-                            playVideo.setTag(temp.getBikeVideo());
+                            playVideo.setTag(video.getBikeVideo());
                             // Glide loads the video path as a bitmap, which is used as the
                             // thumbnail.
                             Glide.with(getApplicationContext()).asBitmap()
-                                    .load("https://www.sales-portal.example/App/" + temp.getBikeVideo())
+                                    .load("https://www.sales-portal.example/App/" + video.getBikeVideo())
                                     .into(playVideo);
-                            lnVideo.addView(addView1);
+                            lnVideo.addView(row);
                             playVideo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

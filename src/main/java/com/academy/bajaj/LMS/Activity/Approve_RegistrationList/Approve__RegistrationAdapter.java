@@ -57,14 +57,14 @@ public class Approve__RegistrationAdapter extends RecyclerView.Adapter<Approve__
         // Status codes: 1 = rejected, 2 = approved, anything else still needs action
 
 
-        List<String> dataAdapter_assettype = new ArrayList<>();
-        dataAdapter_assettype.add("Status");
-        dataAdapter_assettype.add("Approve");
-        dataAdapter_assettype.add("Reject");
+        List<String> statusOptions = new ArrayList<>();
+        statusOptions.add("Status");
+        statusOptions.add("Approve");
+        statusOptions.add("Reject");
 
-        ArrayAdapter dataAdapter_asttypeAdapter = new ArrayAdapter(context, R.layout.spinnerlayout, dataAdapter_assettype);
-        dataAdapter_asttypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        holder.sp_status.setAdapter(dataAdapter_asttypeAdapter);
+        ArrayAdapter statusAdapter = new ArrayAdapter(context, R.layout.spinnerlayout, statusOptions);
+        statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        holder.sp_status.setAdapter(statusAdapter);
         holder.sp_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -33,24 +33,24 @@ public class LanguageActivity extends AppCompatActivity {
     public void initview()
     {
         sp_languae=findViewById(R.id.sp_languae);
-        List<String> countrys = new ArrayList<String>();
-        countrys.add("Select Language");
-        countrys.add("English");
-        countrys.add("বাংলা");
-        countrys.add("Española");
-        countrys.add("kiswahili");
-        countrys.add("አማርኛ");
-        countrys.add("عربي");
-        countrys.add("සිංහල");
-        countrys.add("France");
-        countrys.add("Thai");
-        countrys.add("नेपाली");
-        countrys.add("Русский");
-        countrys.add("ខ្មែរ");
-        countrys.add("pidgin");
+        List<String> languages = new ArrayList<String>();
+        languages.add("Select Language");
+        languages.add("English");
+        languages.add("বাংলা");
+        languages.add("Española");
+        languages.add("kiswahili");
+        languages.add("አማርኛ");
+        languages.add("عربي");
+        languages.add("සිංහල");
+        languages.add("France");
+        languages.add("Thai");
+        languages.add("नेपाली");
+        languages.add("Русский");
+        languages.add("ខ្មែរ");
+        languages.add("pidgin");
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(),
-                R.layout.spinnerlayout, countrys);
+                R.layout.spinnerlayout, languages);
 
         // Drop down layout style - list view with radio button
         dataAdapter
@@ -66,7 +66,7 @@ public class LanguageActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
             {
-                // The case numbers must match the order of entries added to countrys, so adding or
+                // The case numbers must match the order of entries added to languages, so adding or
                 // reordering a language means updating both.
                 switch (i)
                 {

@@ -201,8 +201,8 @@ public class LeaderBoard_Activity extends AppCompatActivity {
 
                         TextView okButton = alertDialog.findViewById(R.id.okk);
                         TextView headerTextView = alertDialog.findViewById(R.id.headerText);
-                        TextView editText = alertDialog.findViewById(R.id.message);
-                        editText.setText("No Data found on this course");
+                        TextView messageText = alertDialog.findViewById(R.id.message);
+                        messageText.setText("No Data found on this course");
                         okButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -254,8 +254,8 @@ public class LeaderBoard_Activity extends AppCompatActivity {
 
                         TextView okButton = alertDialog.findViewById(R.id.okk);
                         TextView headerTextView = alertDialog.findViewById(R.id.headerText);
-                        TextView editText = alertDialog.findViewById(R.id.message);
-                        editText.setText("No Data found on this course");
+                        TextView messageText = alertDialog.findViewById(R.id.message);
+                        messageText.setText("No Data found on this course");
                         okButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -270,10 +270,10 @@ public class LeaderBoard_Activity extends AppCompatActivity {
 
                         getSalesTop3(leaderBoardFinalDetailListList);
                     }
-                } catch (NullPointerException ignored) {
-                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
-                } catch (IndexOutOfBoundsException ignored) {
-                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
+                } catch (NullPointerException e) {
+                    Log.d("LeaderBoard_Activity", String.valueOf(e));
+                } catch (IndexOutOfBoundsException e) {
+                    Log.d("LeaderBoard_Activity", String.valueOf(e));
                 }
             }
 
@@ -330,10 +330,10 @@ public class LeaderBoard_Activity extends AppCompatActivity {
                     linear_courseSpinner.setVisibility(View.VISIBLE);
                     linear_header.setVisibility(View.GONE);
 
-                } catch (NullPointerException ignored) {
-                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
-                } catch (IndexOutOfBoundsException ignored) {
-                    Log.d("LeaderBoard_Activity", String.valueOf(ignored));
+                } catch (NullPointerException e) {
+                    Log.d("LeaderBoard_Activity", String.valueOf(e));
+                } catch (IndexOutOfBoundsException e) {
+                    Log.d("LeaderBoard_Activity", String.valueOf(e));
                 }
             }
 
@@ -361,35 +361,35 @@ public class LeaderBoard_Activity extends AppCompatActivity {
         if (leaderBoardFinalDetailListList.size() >= 3) {
             ln_slaes_1.setVisibility(View.VISIBLE);
             tv_slaes_1_name.setText(leaderBoardFinalDetailListList.get(0).getName());
-            String getFirstName = String.valueOf(leaderBoardFinalDetailListList.get(0).getName());
+            String fullName = String.valueOf(leaderBoardFinalDetailListList.get(0).getName());
             // The first letter is used as it stands. Only the second word's letter is upper-cased,
             // e.g. "ab cd" gives "aC".
-            char firstNameChar = getFirstName.charAt(0);
+            char firstInitial = fullName.charAt(0);
 
             // Only the second word is used, e.g. "Ab Cd Ef" still gives "AC"; a one-word name gives
             // its first letter alone.
-            String[] words = getFirstName.split(" ");
-            String lastName = words.length > 1 ? String.valueOf(words[1].charAt(0)).toUpperCase() : "";
-            tv_SalesMan_circle1.setText(String.valueOf(firstNameChar) + lastName);
+            String[] words = fullName.split(" ");
+            String lastInitial = words.length > 1 ? String.valueOf(words[1].charAt(0)).toUpperCase() : "";
+            tv_SalesMan_circle1.setText(String.valueOf(firstInitial) + lastInitial);
 
             ln_slaes_2.setVisibility(View.VISIBLE);
             tv_slaes_2_name.setText(leaderBoardFinalDetailListList.get(1).getName());
-            String getFirstName2 = String.valueOf(leaderBoardFinalDetailListList.get(1).getName());
-            char firstNameChar2 = getFirstName2.charAt(0);
+            String fullName2 = String.valueOf(leaderBoardFinalDetailListList.get(1).getName());
+            char firstInitial2 = fullName2.charAt(0);
 
-            String[] words2 = getFirstName2.split(" ");
-            String lastName2 = words2.length > 1 ? String.valueOf(words2[1].charAt(0)).toUpperCase() : "";
-            tv_SalesMan_circle2.setText(String.valueOf(firstNameChar2) + lastName2);
+            String[] words2 = fullName2.split(" ");
+            String lastInitial2 = words2.length > 1 ? String.valueOf(words2[1].charAt(0)).toUpperCase() : "";
+            tv_SalesMan_circle2.setText(String.valueOf(firstInitial2) + lastInitial2);
 
             ln_slaes_3.setVisibility(View.VISIBLE);
             tv_slaes_3_name.setText(leaderBoardFinalDetailListList.get(2).getName());
 
-            String getFirstName3 = String.valueOf(leaderBoardFinalDetailListList.get(2).getName());
-            char firstNameChar3 = getFirstName3.charAt(0);
+            String fullName3 = String.valueOf(leaderBoardFinalDetailListList.get(2).getName());
+            char firstInitial3 = fullName3.charAt(0);
 
-            String[] words3 = getFirstName3.split(" ");
-            String lastName3 = words3.length > 1 ? String.valueOf(words3[1].charAt(0)).toUpperCase() : "";
-            tv_SalesMan_circle3.setText(String.valueOf(firstNameChar3) + lastName3);
+            String[] words3 = fullName3.split(" ");
+            String lastInitial3 = words3.length > 1 ? String.valueOf(words3[1].charAt(0)).toUpperCase() : "";
+            tv_SalesMan_circle3.setText(String.valueOf(firstInitial3) + lastInitial3);
         } else {
             switch (leaderBoardFinalDetailListList.size()) {
 

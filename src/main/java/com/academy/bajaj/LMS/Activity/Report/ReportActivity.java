@@ -193,11 +193,11 @@ public class ReportActivity extends AppCompatActivity {
                                 LinearProgressIndicator progressIndicator = v.findViewById(R.id.activity_report_item_progress);
 
                                 // Share of the total users for this report entry, in percent
-                                int v1 = jsonObject.get(key).getAsInt();
-                                int i = totalUser == 0 ? 0 : (v1 * 100 / totalUser);
-                                value.setText(String.valueOf(i) + "%");
-                                label.setText(key + "   (" + v1 + " out of " + totalUser + ")");
-                                progressIndicator.setProgress(i);
+                                int count = jsonObject.get(key).getAsInt();
+                                int percent = totalUser == 0 ? 0 : (count * 100 / totalUser);
+                                value.setText(String.valueOf(percent) + "%");
+                                label.setText(key + "   (" + count + " out of " + totalUser + ")");
+                                progressIndicator.setProgress(percent);
                                 containerReortItem.addView(v);
                             }
                         }
@@ -231,7 +231,7 @@ public class ReportActivity extends AppCompatActivity {
                     getReportData(userId, registeredCourseListDataLists.get(0).getCourseid());
                     courseName = registeredCourseListDataLists.get(0).getCourseName();
                     courseIDD = registeredCourseListDataLists.get(0).getCourseid();
-                } catch (NullPointerException N) {
+                } catch (NullPointerException e) {
 
                 } catch (IndexOutOfBoundsException e) {
                     // No registered course: the dialog shown for its report is closed again.

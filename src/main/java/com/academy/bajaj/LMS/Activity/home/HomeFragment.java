@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment {
     int completed = 0 ;
     int inProgress = 0 ;
     int upcoming = 0 ;
-    double d1 = 100,d2 =0,dZero =0;
+    double fullProgress = 100, zeroProgress = 0;
 
     String country = "", wstoken = "", roleName = "";
     LinearProgressIndicator statusProgess_course, statusProgess_Activty;
@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void getData() {
-        ApiClient.getApiServiceTwo().getCourseDataData(userId,wstoken,moodlewsrestformat,moodlewssettingfilter,moodlewssettingfileurl,wsfunction).enqueue(new Callback<List<CourseModel>>() {
+        ApiClient.getApiService_Moodle().getCourseDataData(userId,wstoken,moodlewsrestformat,moodlewssettingfilter,moodlewssettingfileurl,wsfunction).enqueue(new Callback<List<CourseModel>>() {
             @Override
             public void onResponse(Call<List<CourseModel>> call, Response<List<CourseModel>> response) {
                try {
@@ -183,20 +183,20 @@ public class HomeFragment extends Fragment {
                        // Progress is summed with a cast to int at each step, so fractions are
                        // dropped as they go. For example, 40.7 then 59.6 gives 40, then 99.
                        // A view made again from the back stack fetches again, so the totals start afresh.
-                       tempValue = 0;
+                       progressSum = 0;
                        courseModelDataListProgress.clear();
                        courseModelDataListCompleted.clear();
                        for (int i =0; i<courseModelList.size(); i++){
-                           tempValue = (int) (tempValue + courseModelList.get(i).getProgress());
+                           progressSum = (int) (progressSum + courseModelList.get(i).getProgress());
 
                            Double progress = courseModelList.get(i).getProgress().doubleValue();
                            // Below 99 counts as in progress and exactly 100 as completed. A value
                            // from 99 up to but not including 100 lands in neither list.
-                           if (progress == dZero || progress < 99){
+                           if (progress == zeroProgress || progress < 99){
                                inProgress = inProgress++;
                                courseModelDataListProgress.add(courseModelList.get(i));
                            }
-                           if (progress == d1){
+                           if (progress == fullProgress){
                                completed = completed++;
                                courseModelDataListCompleted.add(courseModelList.get(i));
                            }
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment {
                        // Integer division gives a whole-number average. For example, a sum of 250
                        // over 3 courses gives 83. The empty check above keeps the size from being
                        // zero here.
-                       finalProgress_courseCompleted = tempValue / courseModelList.size();
+                       finalProgress_courseCompleted = progressSum / courseModelList.size();
                        tv_stats_courseCompleted.setText(String.valueOf(finalProgress_courseCompleted+"%"));
                        statusProgess_course.setProgress(finalProgress_courseCompleted);
                        // The counters show the list sizes, not the int counter fields.
@@ -232,7 +232,7 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    int tempValue;
+    int progressSum;
     int finalProgress_courseCompleted;
 
     private void getBadgegesData() {
