@@ -97,8 +97,7 @@ public class CourseListActivity extends AppCompatActivity  {
     }
     public void courseListResponse(CourseListModel courseListModel) {
         progress_courseList.setVisibility(View.GONE);
-        List<ScormList> scormListLists = courseListModel.getScorms();
-         scormListList =  scormListLists;
+        scormListList = courseListModel.getScorms();
 
         if (scormListList.size()==0) {
             Toast.makeText(getApplicationContext(), "No Data", Toast.LENGTH_SHORT).show();

@@ -154,7 +154,6 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void loginMoodleResponse(LoginDetailData loginDetailData) {
-        String token = loginDetailData.getToken();
         DialogHelper.getInstance().dialogDismiss();
         Prefs.saveBoolean(this, "session", true);
         Prefs.saveString(getApplicationContext(), "wsToken", loginDetailData.getToken());

@@ -219,13 +219,13 @@ public class RegistrationActivity extends AppCompatActivity {
 
         /*...............experience spinner.....................*/
         List<String> yearlist=new ArrayList<>();
-        yearlist.add(""+getString(R.string.lessthanoneyear));
-        yearlist.add(""+getString(R.string.oneyear));
-        yearlist.add(""+getString(R.string.twoyear));
-        yearlist.add(""+getString(R.string.threeyear));
-        yearlist.add(""+getString(R.string.fouryear));
-        yearlist.add(""+getString(R.string.fiveyear));
-        yearlist.add(""+getString(R.string.morethenfiveyear));
+        yearlist.add(getString(R.string.lessthanoneyear));
+        yearlist.add(getString(R.string.oneyear));
+        yearlist.add(getString(R.string.twoyear));
+        yearlist.add(getString(R.string.threeyear));
+        yearlist.add(getString(R.string.fouryear));
+        yearlist.add(getString(R.string.fiveyear));
+        yearlist.add(getString(R.string.morethenfiveyear));
         ArrayAdapter adapter_year = new ArrayAdapter(getApplicationContext(), R.layout.spinnerlayout, yearlist);
         adapter_year.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spiner_experience.setAdapter(adapter_year);
@@ -388,7 +388,6 @@ public class RegistrationActivity extends AppCompatActivity {
         email=email_address.getText().toString().trim();
         str_dob=date_of_birth.getText().toString().trim();
         genderName=str_gender;
-        countryName=countryName;
         mobileNumber=ed_mobileNumber.getText().toString().trim();
         salesmanName=str_salesman;
         distributorName=str_distributorName;

@@ -25,7 +25,7 @@ public class Splash extends AppCompatActivity {
 
     public void initview() {
 
-        (new Handler()).postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 

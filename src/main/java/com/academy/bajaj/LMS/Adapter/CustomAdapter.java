@@ -18,7 +18,7 @@ public class CustomAdapter extends BaseAdapter {
     public CustomAdapter(LeaderBoard_Activity applicationContext, String[] courseName) {
         this.context = applicationContext;
         this.courseName = courseName;
-        inflter = (LayoutInflater.from(applicationContext.getApplicationContext()));
+        inflter = LayoutInflater.from(applicationContext.getApplicationContext());
     }
 
     @Override

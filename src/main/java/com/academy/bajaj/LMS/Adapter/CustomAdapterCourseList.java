@@ -21,7 +21,7 @@ public class CustomAdapterCourseList extends BaseAdapter {
     public CustomAdapterCourseList(ReportActivity applicationContext, List<RegisteredCourseListDataList> courseName) {
         this.context = applicationContext;
         this.registeredCourseListDataLists = courseName;
-        inflter = (LayoutInflater.from(applicationContext.getApplicationContext()));
+        inflter = LayoutInflater.from(applicationContext.getApplicationContext());
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         // intValue() drops the fraction, so a progress of 42.7 shows as "42%"; a null progress
         // throws NullPointerException here.
-        int per = (myListData.getProgress().intValue());
+        int per = myListData.getProgress().intValue();
         holder.tv_courseProgress.setText(String.valueOf(per) + "%");
 
         holder.tv_courseName.setText(myListData.getFullname());

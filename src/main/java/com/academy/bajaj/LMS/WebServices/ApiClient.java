@@ -14,33 +14,27 @@ public static int unique_id;
     * this base URL, which must end in "/".
     */
    private static Retrofit getRetrofitInstance() {
-    Retrofit retrofit = new Retrofit.Builder()
+    return new Retrofit.Builder()
             .baseUrl(ApiConstant.server("https://staging.example/IBApi/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build();
-
-    return retrofit;
 }
 
     private static Retrofit getRetrofitInstance_Moodle() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(ApiConstant.server("https://www.lms.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
     /**
      * Uses the same base URL as getRetrofitInstance_Moodle.
      */
     private static Retrofit getRetrofitInstance_Sales() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(ApiConstant.server("https://www.lms.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
 /**

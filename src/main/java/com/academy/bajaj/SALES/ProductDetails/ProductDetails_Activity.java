@@ -345,9 +345,8 @@ public class ProductDetails_Activity extends AppCompatActivity {
         MediaSource buildMediaSource(Uri uri) {
             DefaultDataSourceFactory dataSourceFactory =
                     new DefaultDataSourceFactory(ProductDetails_Activity.this, "exoplayer-codelab");
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+            return new ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(uri);
-            return mediaSource;
         }
         public void showDialog(final String full_Imageurl, Activity activity) {
             final Dialog dialog = new Dialog(activity);

@@ -53,23 +53,19 @@ public class CourseDetailsActivity extends AppCompatActivity {
 
         }
 
-        Map<String, String> c1 = null;
-        c1 = new HashMap<>();
+        Map<String, String> c1 = new HashMap<>();
         c1.put("Course1", "c1-1");
         c1.put("Course1", "c1-2");
 
-        Map<String, String> c2 = null;
-        c2 = new HashMap<>();
+        Map<String, String> c2 = new HashMap<>();
         c2.put("Course2", "c2-1");
         c2.put("Course2", "c2-2");
 
-        Map<Map<String, String>, String> moduels = null;
-        moduels = new HashMap<>();
+        Map<Map<String, String>, String> moduels = new HashMap<>();
         moduels.put(c1, "module1");
         moduels.put(c2, "module2");
 
-        Map<Map<Map<String, String>, String>, Map<String, String>> finalLms=null;
-        finalLms = new HashMap<>();
+        Map<Map<Map<String, String>, String>, Map<String, String>> finalLms = new HashMap<>();
         finalLms.put(moduels,c1);
 
 

@@ -164,8 +164,7 @@ public class ReportActivity extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     private void getReportData(String userId, String courseId) {
-        Call<ReportModel> getReportData = ApiClient.getApiService().getReport(userId, courseId);
-        getReportData.enqueue(new Callback<ReportModel>() {
+        ApiClient.getApiService().getReport(userId, courseId).enqueue(new Callback<ReportModel>() {
             @Override
             public void onResponse(Call<ReportModel> call, Response<ReportModel> response) {
                 try {
@@ -218,8 +217,7 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        Call<RegisteredCourseListModel> value = ApiClient.getApiService().getRegisteredCourseList(userId);
-        value.enqueue(new Callback<RegisteredCourseListModel>() {
+        ApiClient.getApiService().getRegisteredCourseList(userId).enqueue(new Callback<RegisteredCourseListModel>() {
             @Override
             public void onResponse(Call<RegisteredCourseListModel> call, Response<RegisteredCourseListModel> response) {
                 DialogHelper.getInstance().dialogDismiss();

@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment {
                        // over 3 courses gives 83. The empty check above keeps the size from being
                        // zero here.
                        finalProgress_courseCompleted = progressSum / courseModelList.size();
-                       tv_stats_courseCompleted.setText(String.valueOf(finalProgress_courseCompleted+"%"));
+                       tv_stats_courseCompleted.setText(finalProgress_courseCompleted + "%");
                        statusProgess_course.setProgress(finalProgress_courseCompleted);
                        // The counters show the list sizes, not the int counter fields.
                        tvProgressCounter.setText(String.valueOf(courseModelDataListProgress.size()));

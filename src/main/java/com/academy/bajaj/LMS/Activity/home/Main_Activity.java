@@ -288,7 +288,7 @@ public class Main_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The sheet may be hidden, so it is made visible before a view is shown in it.
-                bottomSheet.setVisibility(view.VISIBLE);
+                bottomSheet.setVisibility(View.VISIBLE);
                 bottomSheet.showWithSheetView(homeMenu);
 
             }
@@ -298,7 +298,7 @@ public class Main_Activity extends AppCompatActivity {
         bottomNav_social.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheet.setVisibility(view.VISIBLE);
+                bottomSheet.setVisibility(View.VISIBLE);
                 bottomSheet.showWithSheetView(socialMenu);
 
             }
