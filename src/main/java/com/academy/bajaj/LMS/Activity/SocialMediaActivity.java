@@ -202,13 +202,13 @@ public class SocialMediaActivity extends AppCompatActivity {
                 // NetworkInfo.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     final Network network = cm.getActiveNetwork();
-                    final android.net.NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
+                    final NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
                     if (capabilities != null) {
-                        if (capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             return true;
-                        } else if (capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) {
+                        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             return true;
-                        } else if (capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                             return true;
                         }
                         return false;
